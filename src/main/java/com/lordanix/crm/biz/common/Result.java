@@ -1,0 +1,49 @@
+package com.lordanix.crm.biz.common;
+
+import java.io.Serializable;
+
+/**
+ * Title  :返回数据格式
+ */
+public class Result<T> extends BaseResult implements Serializable {
+
+	private static final long serialVersionUID = -4095990708200819916L;
+
+	private T data;
+
+	/**
+	 * Success result with isSuccess true, code 0 and codedesc "成功"; data may be null.
+	 */
+	public static <T> Result<T> newResult(T data) {
+		Result<T> asResult = new Result<T>();
+		asResult.setIsSuccess(true);
+		asResult.setCode(0);
+		asResult.setCodedesc("成功");
+		asResult.setData(data);
+		return asResult;
+	}
+
+	public static <T> Result<T> newResult(int code, String codedesc, String error) {
+		Result<T> notOkResult = new Result<T>();
+		notOkResult.setIsSuccess(false);
+		notOkResult.setCode(code);
+		notOkResult.setCodedesc(codedesc);
+		notOkResult.setError(error);
+		return notOkResult;
+	}
+
+	/**
+	 * Shorthand failure with code -1, a null codedesc and only the error text set.
+	 */
+	public static <T> Result<T> newResult(String error) {
+		return Result.newResult(-1, null, error);
+	}
+
+	public T getData() {
+		return this.data;
+	}
+
+	public void setData(T data) {
+		this.data = data;
+	}
+}

@@ -1,0 +1,102 @@
+package com.lordanix.crm.dal.cache;
+
+import com.google.common.collect.Maps;
+import com.lordanix.crm.dal.dao.merchant.StoreDao;
+import com.lordanix.crm.dal.entity.merchant.Store;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Resource;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+@Component
+public class StoreCache extends AbstractLoadingCache implements ILocalCache{
+	Logger log = LoggerFactory.getLogger(StoreCache.class);
+	@Resource
+	StoreDao storeDao;
+	public StoreCache(){
+		setMaximumSize(30000);
+	}
+	/**
+	 * Loads every store whatever the key is. If a store ID appears twice, the later row wins.
+	 */
+	@Override
+	protected Map<String,Store> fetchData(Object key) {
+		key = "ALL_STORE";
+		Map<String,Store> stores = Maps.newHashMap();
+		List<Store> storeList = storeDao.getAllStore();
+		for(Store store:storeList){
+			stores.put(store.getStoreId(), store);
+		}
+		log.info("读取DB中的门店数据共{}条,",stores.size());
+		return stores;
+	}
+	/**
+	 * Returns null both when nothing is cached and when loading throws. The exception is only
+	 * logged.
+	 */
+	@SuppressWarnings("unchecked")
+	@Override
+	public Map<String,Store> get(Object key) {
+		try{
+			Object object = this.getValue(key);
+			if(object == null){
+				return null;
+			}else{
+				Map<String,Store> storeCaches = (Map<String,Store>)object;
+				return storeCaches;
+			}
+		}catch(Exception e){
+			log.info("异常信息:{}", e.getMessage());
+			return null;
+		}
+	}
+	public boolean removeStore(String userId){
+		Map<String,Store> userCaches = this.get("ALL_STORE");
+		// userId is used as the store key. A null map from get makes this throw and return false.
+		try{
+			userCaches.remove(userId);
+			return true;
+		}catch(Exception e){
+			log.info("用户ID{},删除缓存数据异常:{}",userId,e.getMessage());
+			return false;
+		}
+	}
+	public boolean updateStore(String userId,Store store){
+		Map<String,Store> userCaches = this.get("ALL_STORE");
+		try{
+			Iterator iterator = userCaches.keySet().iterator();
+			while(iterator.hasNext()){
+				String key = (String)iterator.next();
+				// Returning right after the replace avoids advancing the iterator over a changed
+				// map.
+				if(key.equals(userId)){
+					userCaches.remove(key);
+					userCaches.put(userId, store);
+					return true;
+				}
+			}
+			// Only existing store IDs are replaced. An unknown ID changes nothing.
+			return false;
+		}catch(Exception e){
+			log.info("用户ID{},修改缓存数据异常:{}",userId,e.getMessage());
+			return false;
+		}
+	}
+	public boolean addStore(String userId,Store store){
+		Map<String,Store> userCaches = this.get("ALL_STORE");
+		try{
+			// Overwrites any store already held under this ID.
+			userCaches.put(userId, store);
+			return true;
+		}catch(Exception e){
+			log.info("用户ID{},增加缓存数据异常:{}",userId,e.getMessage());
+			return false;
+		}
+	}
+}

@@ -1,0 +1,69 @@
+package com.lordanix.crm.migration.interceptor;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Base for around-advice. It writes the change to the migration store first, and runs the
+ * intercepted method only if that write reports a count above 0.
+ */
+public abstract class AbstractAspect {
+    private final Logger logger = LoggerFactory.getLogger(getClass());
+    protected Object invoke(ProceedingJoinPoint joinPoint){
+        String methodName = joinPoint.getSignature().getName();
+        Object[] args = joinPoint.getArgs();
+        // Dispatch checks for "add", then "remove", then "modify" anywhere in the method name, in
+        // that order. These methods must take at least one argument.
+        if(methodName.contains("add")) {
+            int count = add(args[0]);
+            if(count > 0) {
+                Object process = process(joinPoint);
+                //修改sequence
+                modifySequence(args[0]);
+                return process;
+            }
+        } else if (methodName.contains("remove")){
+            int count = remove(String.valueOf(args[0]));
+            if(count > 0) {
+                Object process = process(joinPoint);
+                return process;
+            }
+        } else if (methodName.contains("modify")){
+            int count = modify(args[0]);
+            if(count > 0) {
+                Object process = process(joinPoint);
+                return process;
+            }
+        } else {
+            int count = otherMethod(joinPoint);
+            if (count > 0) {
+                Object process = process(joinPoint);
+                return process;
+            }
+        }
+        // When the pre-write count is 0, the intercepted method never runs and the caller gets
+        // Integer 0 in place of its own result.
+        return 0;
+    }
+
+    abstract protected int add(Object object);
+    abstract protected int remove(String id);
+    abstract protected int modify(Object object);
+
+    abstract protected int otherMethod(ProceedingJoinPoint joinPoint);
+
+    abstract protected int modifySequence(Object object);
+
+    /**
+     * Any Throwable from the target is logged and swallowed, and 0 is returned.
+     */
+    private Object process(ProceedingJoinPoint joinPoint) {
+        try {
+            return joinPoint.proceed();
+        } catch (Throwable throwable) {
+            logger.error("操作出错：{}", throwable.getMessage());
+            return 0;
+        }
+    }
+}

@@ -16,7 +16,7 @@ public class DictKey {
 	 * fills it. Moving the declaration below the block would make every put hit null. The field is
 	 * public and non-final, so replacing or editing it changes every lookup.
 	 */
-	public static Multimap<String, DictKey> DATA_LIST = ArrayListMultimap.create();
+	public static ArrayListMultimap<String, DictKey> DATA_LIST = ArrayListMultimap.create();
 
 	private String code;
 	private String desc;

@@ -5,7 +5,7 @@ import com.lordanix.crm.biz.service.user.SequenceService;
 import com.lordanix.crm.dal.entity.user.SequenceDo;
 import com.lordanix.crm.migration.domain.QUser;
 import com.lordanix.crm.migration.service.QUserService;
-import com.lordanix.crm.migration.utils.MD5;
+import com.lordanix.crm.biz.util.MD5;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;

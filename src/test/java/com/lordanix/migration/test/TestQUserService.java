@@ -2,7 +2,7 @@ package com.lordanix.migration.test;
 
 import com.lordanix.crm.migration.domain.QUser;
 import com.lordanix.crm.migration.service.QUserService;
-import com.lordanix.crm.migration.utils.MD5;
+import com.lordanix.crm.biz.util.MD5;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;

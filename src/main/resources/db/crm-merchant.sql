@@ -1,0 +1,1 @@
+-- CRM tables and seed rows: merchant

@@ -1,0 +1,1 @@
+-- CRM seed rows for the audit workflow: one department chain of users

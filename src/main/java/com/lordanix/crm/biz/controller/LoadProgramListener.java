@@ -31,6 +31,8 @@ public class LoadProgramListener implements ApplicationListener {
 	private StoreService storeService;
 	@Autowired
 	private UserService userService;
+	@Autowired
+	private ProcessEngineServiceImpl processEngineService;
 
 	@Override
 	public void onApplicationEvent(ApplicationEvent event) {
@@ -44,6 +46,8 @@ public class LoadProgramListener implements ApplicationListener {
 			merchantService.getMerchantCache();
 			storeService.getStoreCache();
 			userService.getAllUser();
+			//部署审核流程定义
+			processEngineService.deployment();
 			//加载config.properties文件
 			log.info("开始加载config.properties.........");
 			String resourceBasePath = this.getResourceBasePath();

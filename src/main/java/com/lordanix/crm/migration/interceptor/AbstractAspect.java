@@ -1,5 +1,8 @@
 package com.lordanix.crm.migration.interceptor;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -24,7 +27,11 @@ public abstract class AbstractAspect {
                 return process;
             }
         } else if (methodName.contains("remove")){
-            int count = remove(String.valueOf(args[0]));
+            // removeUsers(List) 传入id列表：逐个写老库
+            int count = 0;
+            for (Object id : args[0] instanceof List ? (List<?>) args[0] : Collections.singletonList(args[0])) {
+                count += remove(String.valueOf(id));
+            }
             if(count > 0) {
                 Object process = process(joinPoint);
                 return process;

@@ -1,5 +1,6 @@
 package com.lordanix.crm.migration.interceptor;
 
+import com.lordanix.crm.biz.common.Result;
 import com.lordanix.crm.biz.converter.user.ConvertBase;
 import com.lordanix.crm.biz.domain.permit.TDeptVo;
 import com.lordanix.crm.migration.domain.QDepartment;
@@ -43,7 +44,9 @@ public class DepartmentAspect extends AbstractAspect {
 
     @Around(value = "anyMethod()")
     public Object doAround(ProceedingJoinPoint joinPoint) {
-        return invoke(joinPoint);
+        Object result = invoke(joinPoint);
+        // 老库写失败或出错时 invoke 返回 0，而 TDeptServiceImpl 的方法返回 Result
+        return result instanceof Result ? result : Result.newResult("同步老库失败");
     }
 
     @Override

@@ -46,7 +46,7 @@ public class FileController  {
             FileType fileType=null;
             // Only type 2 maps to image; any other id leaves fileType null, and the file is
             // skipped below.
-            if(fileTypeId.equals(2)){
+            if(Integer.valueOf(2).equals(fileTypeId)){
             	fileType=FileType.image;
             }else{
                 data.put("message","上传失败");

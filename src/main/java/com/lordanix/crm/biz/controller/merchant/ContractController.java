@@ -105,11 +105,11 @@ public class ContractController  extends BaseController {
 	
 	@RequestMapping(value="/related",method=RequestMethod.POST)
 	@ResponseBody
-	public Response relatedContract(@RequestParam String contractId,HttpServletRequest request){
+	public Response relatedContract(@RequestParam String contractId,@RequestParam String contractType,HttpServletRequest request){
 		String clientIp=WebUtils.getClientIpAddr(request);
 		log.info("客户端IP:{},修改合同号:{}",clientIp,contractId);
 		try {
-			return new Response(1);
+			return new Response(contractService.relatedContractType(contractType, contractId));
 		} catch (Exception e) {
 			log.info("数据库操作异常:{}",e.getMessage());
 			return new Response("数据库操作异常:{}",e.getMessage());
@@ -129,7 +129,7 @@ public class ContractController  extends BaseController {
 		
 		//3.获取合同对象
 		if(StringUtils.isEmpty(contractId)){
-			return "传入无效的参数";
+			return web_exception;
 		}
 		ContractVo contractVo=contractService.getContract(contractId);
 		log.info("查询商户信息,返回结果为:{}",contractVo);
@@ -262,7 +262,7 @@ public class ContractController  extends BaseController {
 		log.info("当前IP为:{},请求查询门店为:{}",clientIp,contractId);
 		//3.获取合同对象
 		if(StringUtils.isEmpty(contractId)){
-			return "传入无效的参数";
+			return web_exception;
 		}
 		ContractVo contractVo=contractService.getContract(contractId);
 		log.info("查询商户信息,返回结果为:{}",contractVo);

@@ -101,6 +101,10 @@ public class MerchantController extends BaseController{
 		// This is a raw SQL fragment, so the table and column names must match the query behind
 		// getMerchants.
 		String orderBy = "t_merchant_info.CREATE_TIME DESC";
+		// "-1" 为下拉框未选择
+		if ("-1".equals(merchantVo.getArea())) merchantVo.setArea(null);
+		if ("-1".equals(merchantVo.getProvinceCode())) merchantVo.setProvinceCode(null);
+		if ("-1".equals(merchantVo.getCityCode())) merchantVo.setCityCode(null);
 		Page merchantVoList = merchantService.getMerchants(merchantVo, merchantVo.getPageNum(), merchantVo.getPageSize(), orderBy);
 		log.info("分页查询商户信息,返回结果为:{}",merchantVoList);
 		initialDataKey(conext);
@@ -278,9 +282,9 @@ public class MerchantController extends BaseController{
 			context.put("1001", "无效参数");
 			return web_exception;
 		}
-		// The row count is only logged, and the list view is returned either way.
+		// The row count is only logged, and the list is shown again either way.
 		int rows = merchantService.removeMerchant(merchantId);
 		log.info("删除商户的ID,rows:{}",rows);
-		return web_direct;
+		return "redirect:/merchant/list";
 	}
 }

@@ -231,7 +231,8 @@ public class ProductController {
 		if (count > 0) {
 			final String status = vo.getProductStatus();
 			final String productId2 = vo.getProductId();
-			final String userId = userInfoVo.getUserId();
+			final String userId = userInfoVo != null ? userInfoVo.getUserId() : null;
+			keepProductIds(request, productId2);
 			if(Objects.equals("2", status)){
 				/** oa参数 */
 			    threadPool.execute(new Runnable() {
@@ -256,7 +257,7 @@ public class ProductController {
 		ProductVo productVo = new ProductVo();
 		productVo.setStoreId(storeId);
 		productVo.setSecondCategory(secondCategory);
-		List<ProductVo> products = productService.getByProduct(vo);
+		List<ProductVo> products = productService.getByProduct(productVo);
 		//edit
 		if(vo.getProductId()!=null){
 			ProductVo product = productService.getByProductId(vo.getProductId());
@@ -288,6 +289,17 @@ public class ProductController {
 		return Result.newResult("没有要提交的商品");
 	}
 	
+	/** 记下新加商品的id,/show 据此列出待提交的商品;/start 开始新一轮时清空 */
+	@SuppressWarnings("unchecked")
+	private void keepProductIds(HttpServletRequest request, String productId){
+		List<String> productIds = (List<String>) request.getSession().getAttribute("productIds");
+		if(productIds == null){
+			productIds = new ArrayList<String>();
+			request.getSession().setAttribute("productIds", productIds);
+		}
+		productIds.add(productId);
+	}
+	
 	@RequestMapping(value="/step2", method=RequestMethod.GET)
 	public String toAddPage(@RequestParam("storeId")String storeId, @RequestParam("contractId") String contractId, ModelMap map){
 		map.addAttribute("storeId", storeId);
@@ -297,7 +309,8 @@ public class ProductController {
 	
 	
 	@RequestMapping(value="/start", method=RequestMethod.GET)
-	public String toStartPage(){
+	public String toStartPage(HttpServletRequest request){
+		request.getSession().removeAttribute("productIds");
 		return product_add_step1;
 	}
 	
@@ -437,7 +450,7 @@ public class ProductController {
 			Assert.notNull(storeId);
 			Assert.notNull(contractId);
 		} catch (IllegalArgumentException e) {
-			return "qew";
+			return page_web_exception;
 		}
 		StoreVo storeVo=storeService.getByStoreId(storeId);
 		//去掉字符串最后的","
@@ -554,6 +567,7 @@ public class ProductController {
 				final String status = vo.getProductStatus();
 				final String productId2 = vo.getProductId();
 				final String userId = userInfoVo.getUserId();
+				keepProductIds(request, productId2);
 				/** oa参数 */
 				if(Objects.equals("2", status)){
 					threadPool.execute(new Runnable() {

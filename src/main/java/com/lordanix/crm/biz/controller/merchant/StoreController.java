@@ -178,10 +178,10 @@ public class StoreController extends BaseController {
         final String dataFlag = storeVo.getDataFlag();
         final String storeId = storeVo.getStoreId();
         // 获取流程相关参数
-        final StoreSafetyVo storeSafetyVo = storeVo.getStoreSafetyVoList().get(0);
+        final StoreSafetyVo storeSafetyVo = storeVo.getStoreSafetyVoList().isEmpty() ? null : storeVo.getStoreSafetyVoList().get(0);
 
         //门店生效后再开启流程
-        if (Objects.equals("modifyReceiver", dataFlag) && Objects.equals("4", storeVo.getStoreStatus())) {
+        if (Objects.equals("modifyReceiver", dataFlag) && Objects.equals("4", storeVo.getStoreStatus()) && storeSafetyVo != null) {
             threadPool.execute(new Runnable() {
                 @Override
                 public void run() {
@@ -457,6 +457,7 @@ public class StoreController extends BaseController {
         String storeId = param.get("storeId");
         if (StringUtils.isEmpty(storeId)) {
             Response<Object> rsp = new Response<Object>("1001", "传入无效的参数");
+            return web_exception;
         }
         StoreVo storeVo = storeService.getStore(storeId);
 
@@ -494,6 +495,7 @@ public class StoreController extends BaseController {
         String storeId = param.get("storeId");
         if (StringUtils.isEmpty(storeId)) {
             Response<Object> rsp = new Response<Object>("1001", "传入无效的参数");
+            return web_exception;
         }
         StoreVo storeVo = storeService.getStore(storeId);
         log.info("分页查询门店列表,返回结果为:{}", storeVo);
@@ -605,9 +607,9 @@ public class StoreController extends BaseController {
     @RequestMapping("/store/del")
     public String delStore(@RequestParam Map<String, String> param, Map<String, Object> context, HttpServletRequest request) {
         String storeId = param.get("storeId");
-        if (StringUtils.isEmpty(storeId)) return "web_exception";
+        if (StringUtils.isEmpty(storeId)) return web_exception;
         storeService.remove(storeId);
-        return "redirect:/audit/propose/list";
+        return "redirect:/propose/store/list";
     }
 
     public void check(Map<String, String> map) {

@@ -160,7 +160,7 @@ public class TDeptController {
 
 		Result<TDeptVo> selectTDeptResult = tDeptService.selectTDept(pkid);
 		if(selectTDeptResult.isFail()) {
-			response.getWriter().write(JSONObject.fromObject(selectTDeptResult.getError()).toString());
+			response.getWriter().write(JSONObject.fromObject(selectTDeptResult).toString());
 			return null;
 		}
 		TDeptVo tDeptVo = selectTDeptResult.getData();
@@ -194,7 +194,7 @@ public class TDeptController {
 
 		Result<TDeptVo> selectTDeptResult = tDeptService.selectTDept(pkid);
 		if(selectTDeptResult.isFail()) {
-			response.getWriter().write(JSONObject.fromObject(selectTDeptResult.getError()).toString());
+			response.getWriter().write(JSONObject.fromObject(selectTDeptResult).toString());
 			return null;
 		}
 		TDeptVo tDeptVo = selectTDeptResult.getData();

@@ -397,7 +397,6 @@ public class TRoleInfoController {
 		// query and immediately before getRoleInfoByExample, or the count would be paginated
 		// instead.
 		PageHelper.startPage(goPageIndex, pageSize);
-		modelMap.put("totalCount", goPageIndex);
 		
 		BatchResult<TRoleInfoVo> result=tRoleInfoAndRolePermitService.getRoleInfoByExample(tRoleInfoVo);
 		//角色列表

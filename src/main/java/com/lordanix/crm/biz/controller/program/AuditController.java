@@ -83,7 +83,7 @@ public class AuditController {
   
   private static String AUDIT_STORE_LIST = "audit/audit_store_list";
   private static String AUDIT_PRODUCT_LIST = "audit/audit_product_list";
-  private static String page_web_exception = "";
+  private static String page_web_exception = "exception_list";
   private static String audit_product_detail = "audit/audit_product_detail";
   private String web_exception = "exception_list";
   private String audit_detail = "audit/audit_detail";
@@ -259,6 +259,7 @@ public class AuditController {
       default:
         break;
     }
+    programHandlerImpl.claimTask(taskId, currentUserId);
     Task task = programHandlerImpl.completeTask(taskId, variables, comment);
     if (task == null) {
       return web_exception;
@@ -376,6 +377,7 @@ public class AuditController {
 	    }
 	    ProductVo productVo = new ProductVo();
 	    productVo.setProductId(productId);
+	    programHandlerImpl.claimTask(taskId, userInfo.getUserId());
 	    Task task = programHandlerImpl.completeTask(taskId, variables, comment);
 	    if (task == null) {
 	      return web_exception;

@@ -108,9 +108,9 @@ public class ProgramHistoryInfo {
 		String currentUserAccount = WebUtils.getCurrentUserName();
 		UserInfoVo userInfoVo = userService.getByAccountId(currentUserAccount);
 		String currentUserId = userInfoVo.getUserId();
-		// The service filters by the PROGRAM_TYPE description, not the code, so the code is
-		// translated first.
-		Iterator<DictKey> dictKeys = DictKey.DATA_LIST.get("PROGRAM_TYPE").iterator();
+		// The service filters by the process key (AUDIT_PROCESS_KEY description), not the code, so
+		// the code is translated first.
+		Iterator<DictKey> dictKeys = DictKey.DATA_LIST.get("AUDIT_PROCESS_KEY").iterator();
 		// 业务类型转换
 		if (auditQueryObj.getBizCode() == null || auditQueryObj.getBizCode().length() == 0)
 			auditQueryObj.setBizCode(auditQueryObj.getDefaultBizCode());

@@ -301,6 +301,7 @@ public class UserController extends BaseController {
                 return Result.newResult("该职位必须选择城市级别的组织架构");
             }
         }
+        setDeptIds(userInfoVo);
 
         // 根据账号判断用户名是否存在
         UserInfoVo vo = new UserInfoVo();
@@ -352,7 +353,7 @@ public class UserController extends BaseController {
         UserInfoVo leaderVo = new UserInfoVo();
         leaderVo.setUserId(userInfoVo.getLeader());
         Page<UserInfoVo> usersPage = userService.getUsers(leaderVo);
-        if (usersPage.size() > 0) {
+        if (StringUtils.isNotEmpty(userInfoVo.getLeader()) && usersPage.size() > 0) {
             userInfoVo.setLeaderName(usersPage.get(0).getName());
         }
         map.addAttribute("vo", userInfoVo);
@@ -408,6 +409,7 @@ public class UserController extends BaseController {
                 return Result.newResult("该职位必须选择城市级别的组织架构");
             }
         }
+        setDeptIds(userInfoVo);
         // 编辑用户
         int count = userService.modifyUser(userInfoVo);
         //更新关联表
@@ -440,6 +442,25 @@ public class UserController extends BaseController {
                 userRoleService.add(userInfoVos.get(0), userInfoVos);
             }
         }
+    }
+
+    /**
+     * 表单中的所属部门(depts)、管辖部门(dominationDepts)是部门编码,存的是pkid
+     */
+    private void setDeptIds(UserInfoVo vo) {
+        vo.setDeptid(deptCodesToIds(vo.getDepts()[0]));
+        vo.setDominationDepts(deptCodesToIds(vo.getDominationDepts()));
+    }
+
+    private String deptCodesToIds(String codes) {
+        List<String> ids = new ArrayList<String>();
+        BatchResult<TDeptVo> tDeptVoResult = tDeptService.selectTDeptByCodes(codes);
+        if (tDeptVoResult.isSuccess()) {
+            for (TDeptVo tDeptVo : tDeptVoResult.getData()) {
+                ids.add(String.valueOf(tDeptVo.getPkid()));
+            }
+        }
+        return StringUtils.join(ids, ",");
     }
 
     /**

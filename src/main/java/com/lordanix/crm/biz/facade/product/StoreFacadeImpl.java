@@ -97,9 +97,9 @@ public class StoreFacadeImpl implements StoreFacade {
                 return Result.newResult("审批不通过的门店不能上线");
             }
         }
+        try {
         vo.setIsOnline(status);
         vo.setUpdateUser(project.getRemoteProjectname());
-        try {
             int count = storeService.updateStoreByVo(vo);
             if(count>0){
                 return Result.newResult(true);
@@ -136,11 +136,11 @@ public class StoreFacadeImpl implements StoreFacade {
         if(!isNumber){
             return Result.newResult("经度应为数字");
         }
+        try {
         StoreVo vo = storeService.getByStoreId(storeId);
         vo.setStoreLat(lat);
         vo.setStoreLng(lng);
         vo.setUpdateUser(project.getRemoteProjectname());
-        try {
             int count = storeService.updateStoreByVo(vo);
             if(count>0){
                 return Result.newResult(true);
@@ -277,7 +277,24 @@ public class StoreFacadeImpl implements StoreFacade {
 
     @Override
     public Result<StoreRo> getStoreByAreaOrCategory(String area, String category,RemoteProjectEnum project) {
-        return null;
+        Result<StoreRo> result;
+        try {
+            Store query = new Store();
+            query.setArea(area);
+            query.setMainBiz(category);
+            List<Store> stores = storeDao.getStores(query);
+            if(CollectionUtils.isNotEmpty(stores)){
+                result = Result.newResult(ConvertBase.beanConvert(stores.get(0),StoreRo.class));
+            }else{
+                result = Result.newResult(" 没有查询到数据!");
+                result.setCode(-1002);
+            }
+        } catch (Exception e) {
+            result = Result.newResult("系统异常");
+            result.setCode(-1001);
+            log.error("系统异常："+e.toString());
+        }
+        return result;
     }
     /**
      * 根据门店号，查询门店品类；不传门店号，查询所有的品类

@@ -32,7 +32,7 @@ public interface ContractService {
 
     List<ContractVo> getContractsByNo(String number);
 
-    int relatedContractType(String contractId,String contractNo);
+    int relatedContractType(String contractType,String contractId);
 
     Page<SysLogVo> getRecordsByContractId(ContractVo contractVo);
 }

@@ -26,8 +26,10 @@ public class ProcessEngineServiceImpl implements IProcessEngineService {
         try {
             // Deploys the BPMN definition and its diagram as one deployment. Each call adds a new
             // deployment, and the engine stores the same process key again as a new version.
+            // The four processes share the first task id "sales", so the XSD check (unique ids) is off.
             Deployment deployment = repositoryService.createDeployment()
                     .name("门店信息审核流程")
+                    .disableSchemaValidation()
                     .addClasspathResource("diagrams/storeAudit.bpmn")
                     .addClasspathResource("diagrams/storeAudit.png")
                     .deploy();

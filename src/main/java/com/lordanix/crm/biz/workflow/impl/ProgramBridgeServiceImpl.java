@@ -220,7 +220,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
                 if (null != productVo) {
                     BusinessVo businessVo = new BusinessVo();
 
-                    businessVo.setAssignee(getAssignee(productVo.getCreateUser()));
+                    businessVo.setAssignee(userService.getByAccountId(productVo.getCreateUser()));
                     businessVo.setVo(productVo);
                     return businessVo;
                 }
@@ -264,20 +264,19 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         AuditQueryResult auditQueryResult = new AuditQueryResult();
         HistoricTaskInstanceQuery htiq = historyService.createHistoricTaskInstanceQuery().taskAssignee(assignee);
 
-        // pageNum goes to listPage unchanged, so it acts as a row offset here, not a page number.
-        // The total comes from loading the full unpaged list.
+        // pageNum is the 1-based page number. The total comes from loading the full unpaged list.
         auditQueryResult.setTotal(htiq.list().size());
-        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage(pageNum, pageSize)));
+        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage((pageNum - 1) * pageSize, pageSize)));
         return auditQueryResult;
     }
 
     private AuditQueryResult findHistoryTaskByAssignee(String assignee, String bizCode,
                                         int pageNum, int pageSize) {
         AuditQueryResult auditQueryResult = new AuditQueryResult();
-        HistoricTaskInstanceQuery htiq = historyService.createHistoricTaskInstanceQuery().processDefinitionId(bizCode).taskAssignee(assignee);
+        HistoricTaskInstanceQuery htiq = historyService.createHistoricTaskInstanceQuery().processDefinitionKey(bizCode).taskAssignee(assignee);
 
         auditQueryResult.setTotal(htiq.list().size());
-        auditQueryResult.setBusinessVoList( parseHistoricList(htiq.listPage(pageNum, pageSize)));
+        auditQueryResult.setBusinessVoList( parseHistoricList(htiq.listPage((pageNum - 1) * pageSize, pageSize)));
         return auditQueryResult;
     }
 
@@ -287,7 +286,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         HistoricTaskInstanceQuery htiq = historyService.createHistoricTaskInstanceQuery().taskCompletedAfter(date).taskAssignee(assignee);
 
         auditQueryResult.setTotal(htiq.list().size());
-        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage(pageNum, pageSize)));
+        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage((pageNum - 1) * pageSize, pageSize)));
         return auditQueryResult;
     }
 
@@ -306,10 +305,10 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         }
         AuditQueryResult auditQueryResult = new AuditQueryResult();
         HistoricTaskInstanceQuery htiq = historyService.createHistoricTaskInstanceQuery()
-                .processDefinitionId(bizCode).taskCompletedAfter(date).taskAssignee(assignee);
+                .processDefinitionKey(bizCode).taskCompletedAfter(date).taskAssignee(assignee);
 
         auditQueryResult.setTotal(htiq.list().size());
-        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage(pageNum, pageSize)));
+        auditQueryResult.setBusinessVoList(parseHistoricList(htiq.listPage((pageNum - 1) * pageSize, pageSize)));
         return auditQueryResult;
     }
 
@@ -366,14 +365,14 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
                             if (taskId.equals(comment.getTaskId())) {
                                 String fullMessage = comment.getFullMessage();
 
-                                // comment format: "reason#reasonCode"
-                                if (fullMessage.contains("#")) {
+                                // comment format: "reason#reasonCode", stored URL-encoded ("#" is "%23")
+                                if (fullMessage.contains("%23")) {
                                     // "reason#code" becomes "desc,reason" when code matches an
                                     // AUDIT_REASON entry. For example, "blurry#R1" with R1
                                     // described as D gives "D,blurry". With no match, the raw
                                     // message, including '#', is kept.
-                                    String reason = fullMessage.split("#")[0];
-                                    String remark = fullMessage.split("#")[1];
+                                    String reason = fullMessage.split("%23")[0];
+                                    String remark = fullMessage.split("%23", -1)[1];
 
                                     Iterator<DictKey> dictKeys=DictKey.DATA_LIST.get("AUDIT_REASON").iterator();
                                     while (dictKeys.hasNext()){
@@ -560,7 +559,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
             auditProductVo.setFirstCategory(DictKey.getByTypeAndValue("MAIN_BIZ", auditProductVo.getFirstCategoryCode()));
             auditProductVo.setSecondCategory(DictKey.getByTypeAndValue("PRODUCT_TYPE",auditProductVo.getSecondCategoryCode()));
             auditProductVo.setBizType(proposerObj.getBizType());
-            auditProductVo.setBizTypeCode("新增门店".equals(proposerObj.getBizType()) ? "2" : "4");
+            auditProductVo.setBizTypeCode("新增商品".equals(proposerObj.getBizType()) ? "2" : "4");
             auditProductVo.setProposeDate(proposerObj.getDate());
             auditProductVo.setProposer(proposerObj.getUserName());
             auditProductVo.setTaskId(proposerObj.getTaskId());

@@ -53,8 +53,12 @@ public class QUserServiceImpl implements QUserService {
 	@Override
 	public int modifyUser(QUser user) {
 		try {
-			// Matches by code, not pkid, so the record must carry its code; per the mapper, only
-			// non-null properties are written.
+			// Matches by code; only non-null properties are written. Removing a user and the
+			// password change send only the pkid: the code is read from that row.
+			if (user.getCode() == null && user.getPkid() != null) {
+				QUser old = mapper.selectByPrimaryKey(user.getPkid());
+				user.setCode(old == null ? null : old.getCode());
+			}
 			int count = mapper.updateByCodeSelective(user);
 			return count;
 		} catch (Exception e) {

@@ -45,9 +45,11 @@ public class LogServiceImpl implements LogService {
         Page page = PageHelper.startPage(logVo.getPageNum(), logVo.getPageSize());
         PageHelper.orderBy("t_sys_log.UPDATE_TIME  DESC");
         List<SysLogDo> logs = dao.selectLogs(logDo);
-        ConvertBase.batchBeanConvert(logs, SysLogVo.class);
+        List<SysLogVo> vos = ConvertBase.batchBeanConvert(logs, SysLogVo.class);
+        page.clear();
+        page.addAll(vos);
 
-        // The returned Page is the one PageHelper filled while selectLogs ran.
+        // The returned Page is the one PageHelper filled while selectLogs ran, now holding the VOs.
         return page;
     }
 }

@@ -172,6 +172,8 @@ public class ContractServiceImpl implements ContractService {
         try {
             Contract contract = contractDao.getContract(contractId);
             ContractVo contractVo = ConvertBase.beanConvert(contract, ContractVo.class);
+            // BeanUtils skips List<Contract> -> List<ContractVo>, so the children are converted here.
+            contractVo.setChildren(ConvertBase.batchBeanConvert(contract.getChildren(), ContractVo.class));
             Store store = new Store();
             // The lookup matches stores on contractIds. Only the first matching store's name is
             // used, and with no match storeName keeps its converted value.

@@ -190,6 +190,10 @@ public class StoreServiceImpl implements StoreService {
 			if (storeStatus != null && storeStatus.length() > 0) {
 				store.setStoreStatusArray(storeStatus.split(","));
 			}
+			// 提单(交接)列表按所属人排列
+			if ("pickUp".equals(option)) {
+				orderBy = "t_store.BELONG_USER, " + orderBy;
+			}
 			PageHelper.orderBy(checkOrderBy(orderBy));
 			Page page = PageHelper.startPage(pageNum, pageSize);
 			// 所有门店
@@ -313,6 +317,7 @@ public class StoreServiceImpl implements StoreService {
 			} else {
 				store = storeDao.getStore(store.getStoreId());
 			}
+			store = storeDao.getStore(store.getStoreId());
 			storeCache.updateStore(storeVo.getStoreId(), store);
 		}
 		return rows;
@@ -517,6 +522,7 @@ public class StoreServiceImpl implements StoreService {
 		Store store = storeDao.getStore(storeId);
 		String contractIds = store.getContractIds();
 		Contract contract = contractDao.getContract(contractIds);
+		if (contract == null) return; // 门店未关联合同
 		contract.setBelongUser(userId);
 		contractDao.modifyContract(contract);
 		List<Contract> contracts = contractDao.getContractsByParentId(contractIds);
@@ -538,7 +544,9 @@ public class StoreServiceImpl implements StoreService {
 
 	@Override
 	public int relatedContract(String storeId, String contractIds) {
-		return storeDao.relatedContract(storeId, contractIds);
+		int rows = storeDao.relatedContract(storeId, contractIds);
+		if (rows > 0) storeCache.updateStore(storeId, storeDao.getStore(storeId));
+		return rows;
 	}
 
 	@Override

@@ -724,7 +724,7 @@ public class TDeptServiceImpl implements TDeptService {
                 position.equals(PositionEnum.XIAOSHOUZHULI.getPositionValue())) {
             // The returned text is a SQL condition fragment. Managers are limited to their
             // departments, e.g. " t.dept in (3,7,12) ".
-            result = " " + deptName + " in (" +currentuserDominationDept + ") ";
+            result = " " + deptName + " in (" + StringUtils.defaultIfEmpty(currentuserDominationDept, "null") + ") ";
         } else if (position.equals(PositionEnum.XIAOSHOU.getPositionValue())) {
             if(userEnum == UserEnum.UserId) {
                 // The numeric user id is quoted here, e.g. owerName "t.owner" and id 5 give "

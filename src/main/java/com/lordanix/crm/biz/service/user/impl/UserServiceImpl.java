@@ -73,13 +73,11 @@ public class UserServiceImpl implements UserService {
                 logger.error("业务异常(查询领导姓名):{}", e.getMessage());
             }
 
-            //部门code转成pkid
+            //所属部门pkid转成code,供编辑页回显
             try {
-                String[] depts = vo.getDepts();
-                String[] ids = deptCodesToIds(depts);
-                vo.setDepts(ids);
+                vo.setDepts(new String[] { tDeptDao.selectByPrimaryKey(Integer.valueOf(vo.getDeptid())).getCode() });
             } catch (Exception e) {
-                logger.error("业务异常(前端传过来的管辖区域code转成pkid){}", e.getMessage());
+                logger.error("业务异常(所属部门pkid转成code){}", e.getMessage());
             }
             return vo;
         } catch (Exception e) {

@@ -1,0 +1,20 @@
+<%@ page contentType="text/html;charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>我的商品</title></head>
+<body>
+<h2>我的商品与审核进度</h2>
+<form action="${pageContext.request.contextPath}/propose/product/query" method="post">
+    审核状态 <select name="productStatus">
+        <option value="">全部</option>
+        <c:forEach var="d" items="${auditStatus}"><option value="${d.code}" ${productVo.productStatus == d.code ? 'selected' : ''}>${d.desc}</option></c:forEach>
+    </select>
+    每页 <input name="pageSize" value="${productVo.pageSize}" size="3">
+    <input type="hidden" name="pageNum" value="1">
+    <button type="submit">查询</button>
+</form>
+<jsp:include page="_propose_product_list.jsp"/>
+<p><a href="${pageContext.request.contextPath}/propose/store/list">我的门店</a></p>
+</body>
+</html>

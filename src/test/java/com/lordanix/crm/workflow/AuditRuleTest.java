@@ -1,0 +1,113 @@
+package com.lordanix.crm.workflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import com.google.common.collect.Maps;
+import com.lordanix.crm.ContextTestBase;
+import com.lordanix.crm.biz.domain.user.UserInfoVo;
+import com.lordanix.crm.biz.service.user.UserService;
+import com.lordanix.crm.biz.workflow.IProgramHandler;
+import com.lordanix.crm.biz.workflow.IProgramService;
+
+import java.util.Map;
+
+import org.activiti.engine.RepositoryService;
+import org.activiti.engine.RuntimeService;
+import org.activiti.engine.TaskService;
+import org.activiti.engine.task.Task;
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+/**
+ * 审核规则: 启动时部署的流程, 下一级审核人, 各级通过/驳回的走向, 销售无审核权限
+ */
+public class AuditRuleTest extends ContextTestBase {
+
+	private static final String[] KEYS = { "addStoreAudit", "editStoreAudit", "addProductAudit", "editProductAudit" };
+
+	@Autowired
+	private RepositoryService repositoryService;
+	@Autowired
+	private RuntimeService runtimeService;
+	@Autowired
+	private TaskService taskService;
+	@Autowired
+	private IProgramHandler programHandlerImpl;
+	@Autowired
+	private IProgramService programServiceImpl;
+	@Autowired
+	private UserService userService;
+
+	@Test
+	public void theStartDeploysTheFourProcessesWithTheSalesTaskFirst() {
+		assertEquals(1, repositoryService.createDeploymentQuery().deploymentName("门店信息审核流程").count());
+		UserInfoVo sales = userService.getByAccountId("sales");
+		for (String key : KEYS) {
+			assertNotNull(key, repositoryService.createProcessDefinitionQuery().processDefinitionKey(key).latestVersion().singleResult());
+			Map<String, Object> variables = Maps.newHashMap();
+			variables.put("userId", sales.getUserId());
+			String pid = runtimeService.startProcessInstanceByKey(key, "rule." + key, variables).getId();
+			Task first = taskService.createTaskQuery().processInstanceId(pid).singleResult();
+			assertEquals("sales", first.getTaskDefinitionKey());
+			assertEquals("提交申请【销售】", first.getName());
+			assertEquals(sales.getUserId(), first.getAssignee());
+			runtimeService.deleteProcessInstance(pid, "test");
+		}
+	}
+
+	@Test
+	public void theNextAuditorIsTheNextPositionOverTheSubmittersDepartment() {
+		assertEquals("102", programServiceImpl.getOperator(userService.getByAccountId("sales")));
+		assertEquals("103", programServiceImpl.getOperator(userService.getByAccountId("assistant")));
+		assertEquals("104", programServiceImpl.getOperator(userService.getByAccountId("leader")));
+		// the manager is the last level, and a department nobody manages has no auditor
+		assertEquals("", programServiceImpl.getOperator(userService.getByAccountId("manager")));
+		UserInfoVo outside = userService.getByAccountId("sales");
+		outside.setDeptid("2");
+		assertNull(programServiceImpl.getOperator(outside));
+	}
+
+	/** Starts an audit as the sales user, then answers each level in turn; returns whether it still runs. */
+	private boolean audit(String businessKey, String... answers) {
+		UserInfoVo sales = userService.getByAccountId("sales");
+		Map<String, Object> variables = Maps.newHashMap();
+		variables.put("userId", sales.getUserId());
+		assertTrue(programHandlerImpl.startProcessInstance(sales, "addProductAudit", businessKey, variables));
+		String[] auditors = { "102", "103", "104" };
+		String[] nextVariable = { "header", "manager", null };
+		for (int level = 0; level < answers.length; level++) {
+			Task task = taskService.createTaskQuery().processInstanceBusinessKey(businessKey).singleResult();
+			assertEquals(auditors[level], taskService.getIdentityLinksForTask(task.getId()).get(0).getUserId());
+			Map<String, Object> answer = Maps.newHashMap();
+			answer.put("message", answers[level]);
+			if (nextVariable[level] != null) {
+				answer.put(nextVariable[level], auditors[level + 1]);
+			}
+			assertNotNull(programHandlerImpl.completeTask(task.getId(), answer, null));
+		}
+		return runtimeService.createProcessInstanceQuery().processInstanceBusinessKey(businessKey).count() > 0;
+	}
+
+	@Test
+	public void yesGoesUpUntilTheLastLevelAndNoEndsAtAnyLevel() {
+		assertTrue(audit("rule.yes2", "Y", "Y"));
+		assertNotNull(taskService.createTaskQuery().processInstanceBusinessKey("rule.yes2").taskCandidateUser("104").singleResult());
+		assertEquals(false, audit("rule.yes3", "Y", "Y", "Y"));
+		assertEquals(false, audit("rule.no1", "N"));
+		assertEquals(false, audit("rule.no2", "Y", "N"));
+		assertEquals(false, audit("rule.no3", "Y", "Y", "N"));
+		runtimeService.deleteProcessInstance(runtimeService.createProcessInstanceQuery().processInstanceBusinessKey("rule.yes2")
+				.singleResult().getId(), "test");
+	}
+
+	@Test
+	public void aSalesUserMayNotAudit() throws Exception {
+		mvc().perform(post("/audit/storeAudit").session(login("sales", "123456")).param("storeId", "1").param("taskId", "1")
+				.param("option", "Y")).andExpect(view().name("exception_list"));
+	}
+}

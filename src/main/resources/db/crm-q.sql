@@ -150,3 +150,44 @@ CREATE TABLE q_contract (
   alipayaccount VARCHAR(64),
   PRIMARY KEY (pkid)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+-- Seed: the rows the CRM seeds hold (db/crm-*.sql), as the aspects would have mirrored them,
+-- so that the seeded users, departments, merchants, stores, products and contracts can be
+-- changed (each change updates its Q row first) and new Q keys start above them.
+INSERT INTO q_department (pkid, code, name, superid, parentid, level, remark) VALUES
+  (1, '0001', '总公司', '0', 0, 1, '根节点'),
+  (2, '00010001', '销售部', '0001', 1, 2, '部'),
+  (3, '000100010001', '华东大区', '00010001', 2, 3, '大区'),
+  (4, '0001000100010001', '浙江省', '000100010001', 3, 4, '省份'),
+  (5, '00010001000100010001', '杭州市', '0001000100010001', 4, 5, '城市');
+
+INSERT INTO q_user (pkid, code, password, name, sex, mobile, leaderid, status, provinces, city, issuper, deptid, emplevel) VALUES
+  (1, 'admin', '0192023a7bbd73250516f069df18b500', '管理员', 1, '13800000000', 0, 1, NULL, NULL, '0', 1, '29'),
+  (101, 'sales', 'e10adc3949ba59abbe56e057f20f883e', '王销售', 1, '13800000101', 103, 1, '330000', '330100', '0', 5, '32'),
+  (102, 'assistant', 'e10adc3949ba59abbe56e057f20f883e', '李助理', 2, '13800000102', 103, 1, '330000', '330100', '0', 4, '33'),
+  (103, 'leader', 'e10adc3949ba59abbe56e057f20f883e', '张经理', 1, '13800000103', 104, 1, '330000', '330100', '0', 4, '31'),
+  (104, 'manager', 'e10adc3949ba59abbe56e057f20f883e', '陈总', 1, '13800000104', 1, 1, '330000', '330100', '0', 3, '30');
+
+INSERT INTO q_merchant (pkid, name, brandname, merlevel, businessno, customer, address, areas, citys, provinces, link,
+  linkmobile, tel, corporation, certificatetype, certificateno, createby) VALUES
+  (1, '京安汽车服务有限公司', '京安养车', 2, '110105000000001', 27, '朝阳区建国路88号', '110105', '110100', '110000', 0,
+   '13800000011', '010-65000001', '王建国', 1531, '110105198001010011', 1),
+  (2, '申城车业有限公司', '申城车业', 1, '310115000000002', 28, '浦东新区世纪大道100号', '310115', '310100', '310000', 0,
+   '13800000012', '021-58000002', '陈立', 1531, '310115198202020022', 1);
+
+INSERT INTO q_store (pkid, storename, areaid, city, provinces, gmtmodified, officetime, remark, storeowner, linktel,
+  storetel, isdelete, storelat, storelng, storeadd, license, storeno, merchantid, status, ismarketable, owner) VALUES
+  (1, '京安养车建国路店', 110105, 110100, 110000, NOW(), '08:00-20:00', '洗车、保养', '赵磊', '13900000001',
+   '13900000001', 'N', '39.908', '116.461', '朝阳区建国路88号', '110105000000101', '0100000W', 1, 2, 1, 1),
+  (2, '申城车业世纪大道店', 310115, 310100, 310000, NOW(), '09:00-21:00', '轮胎服务', '孙悦', '13900000002',
+   '13900000002', 'N', '31.235', '121.506', '浦东新区世纪大道100号', '310115000000102', '02100002', 2, 0, 1, 1);
+
+INSERT INTO q_merchandise (pkid, name, offprice, sprice, origprice, description, isdelete, status, storeid, storename,
+  onefenlei, twofenlei, isrefund, isseckill) VALUES
+  (901, '普通洗车-5座', 20.00, 20.00, 24.00, '到店施工，含材料', 'N', 1, 1, '京安养车建国路店', 1, 4, 1, 0),
+  (902, '更换机油、机滤', 80.00, 80.00, 96.00, '含工时费，配件另计', 'N', 1, 1, '京安养车建国路店', 3, 12, 1, 0),
+  (903, '四轮定位', 100.00, 100.00, 120.00, '含工时费，轮胎另计', 'N', 0, 2, '申城车业世纪大道店', 2, 16, 1, 0);
+
+INSERT INTO q_contract (pkid, contractname, contractcode, delflag, singlemodule, acculate, storeid, sdate, storename) VALUES
+  (1, '京安养车合作协议', 'HT-2024-0001', 1, 0, 0, 1, '2024-01-15', '京安养车建国路店'),
+  (2, '京安养车补充协议', 'HT-2024-0001-B1', 1, 0, 0, 1, '2024-03-01', '京安养车建国路店');

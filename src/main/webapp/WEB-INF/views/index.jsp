@@ -32,9 +32,11 @@
 <h3>页面</h3>
 <ul>
     <c:forEach var="r" items="${tResourceVoList}">
-        <c:if test="${fn:endsWith(r.path, '/list') or fn:endsWith(r.path, 'List')}">
-            <li><a href="${ctx}${r.path}">${r.resourceName}</a></li>
-        </c:if>
+        <c:forEach var="a" items="${authorityVoList}">
+            <c:if test="${a.path == r.path and (fn:endsWith(r.path, '/list') or fn:endsWith(r.path, 'List'))}">
+                <li><a href="${ctx}${r.path}">${r.resourceName}</a></li>
+            </c:if>
+        </c:forEach>
     </c:forEach>
 </ul>
 <h3>最新日志</h3>

@@ -26,7 +26,7 @@
             <td>${p.secondCategory}</td>
             <td>${p.clearAmt}</td>
             <td>${p.auditClearAmt}</td>
-            <td>${p.saleAmt}</td>
+            <td>${p.bizTypeCode == '4' ? p.saleAmt : ''}</td>
             <td>${p.description}</td>
             <td>${p.proposer}</td>
             <td><fmt:formatDate value="${p.proposeDate}" pattern="yyyy-MM-dd HH:mm:ss"/></td>

@@ -29,10 +29,7 @@
             <option value="${p.contextCode}" ${p.contextCode == vo.position ? 'selected' : ''}>${p.contextDesc}</option>
         </c:forEach>
     </select></p>
-    <p>所属部门(编码) <input name="depts" value="${vo.depts[0]}" list="departments">
-        <datalist id="departments">
-            <c:forEach var="d" items="${departments}"><option value="${d.contextCode}">${d.contextDesc}</option></c:forEach>
-        </datalist>
+    <p>所属部门(编码) <input name="depts" value="${vo.depts[0]}">
         <a href="${ctx}/permit/getDeptList" target="_blank">组织架构</a></p>
     <p>管辖部门(编码) <input name="dominationDepts" value="<c:forEach var="d" items="${deptsList}" varStatus="s">${s.first ? '' : ','}${d.code}</c:forEach>">
         职位对应的组织架构:

@@ -45,9 +45,9 @@ public class FacadeDubboTest extends ContextTestBase {
 	public void referOnce() {
 		if (storeFacade == null) {
 			new JdbcTemplate(dataSource).batchUpdate(
-					"INSERT INTO t_store (STORE_ID, STORE_NAME, STORE_CODE, AREA, IS_ONLINE, STORE_STATUS, BELONG_USER, TEL)"
-							+ " VALUES ('9601', '接口测试店', 'T9601', '110108', '1', '4', '1', '13900009601'),"
-							+ " ('9602', '接口新单店', 'T9602', '110108', '0', '2', '1', '13900009602')",
+					"INSERT INTO t_store (STORE_ID, STORE_NAME, STORE_CODE, PROVINCE_CODE, CITY_CODE, AREA, IS_ONLINE, STORE_STATUS,"
+							+ " BELONG_USER, TEL) VALUES ('9601', '接口测试店', 'T9601', '110000', '110100', '110108', '1', '4', '1', '139'),"
+							+ " ('9602', '接口新单店', 'T9602', '110000', '110100', '110108', '0', '2', '1', '139')",
 					"INSERT INTO t_store_safety (STORE_SAFETY_ID, STORE_ID, PAY_WAY, BANK_CODE, PAY_ACCOUNT)"
 							+ " VALUES ('9601', '9601', '1', '40', '6214000000009601')");
 			storeFacade = refer(StoreFacade.class);
@@ -60,6 +60,7 @@ public class FacadeDubboTest extends ContextTestBase {
 		reference.setApplication(new ApplicationConfig("oms"));
 		reference.setInterface(type);
 		reference.setUrl("dubbo://127.0.0.1:" + System.getProperty("dubbo.port"));
+		reference.setTimeout(10000);
 		return reference.get();
 	}
 

@@ -42,8 +42,9 @@ public class ContractControllerTest extends ContextTestBase {
 		return JSON.parseObject(mvc().perform(request).andReturn().getResponse().getContentAsString());
 	}
 
-	private static MockHttpServletRequestBuilder contractForm(MockHttpServletRequestBuilder request, String no, String type) {
-		return request.param("contractName", "合同" + no).param("contractNo", no).param("contractType", type)
+	private static MockHttpServletRequestBuilder contractForm(MockHttpServletRequestBuilder request, String name, String no,
+			String type) {
+		return request.param("contractName", name).param("contractNo", no).param("contractType", type)
 				.param("contractTime", "2024-06-01").param("contractPartId", "1").param("contractPartNo", "HT-2024-0001");
 	}
 
@@ -59,7 +60,7 @@ public class ContractControllerTest extends ContextTestBase {
 	public void addFindEditOpen() throws Exception {
 		MockHttpSession admin = login("admin", "admin123");
 		model(get("/contract/forward").session(admin), "merchant/contract/contract_add");
-		assertEquals(1, json(contractForm(post("/contract/add").session(admin), "HT-T-0100", "1")).getIntValue("data"));
+		assertEquals(1, json(contractForm(post("/contract/add").session(admin), "合同", "HT-T-0100", "1")).getIntValue("data"));
 		Contract contract = added("HT-T-0100");
 		String id = contract.getContractId();
 		assertEquals("1", contract.getBelongUser());
@@ -80,8 +81,8 @@ public class ContractControllerTest extends ContextTestBase {
 		ContractVo form = (ContractVo) model(get("/contract/info").session(admin).param("contractId", id),
 				"merchant/contract/contract_edit").get("contract");
 		assertEquals("HT-T-0100", form.getContractNo());
-		assertEquals(1, json(contractForm(post("/contract/edit").session(admin), "HT-T-0100", "1").param("contractId", id)
-				.param("contractName", "改名合同")).getIntValue("data"));
+		assertEquals(1, json(contractForm(post("/contract/edit").session(admin), "改名合同", "HT-T-0100", "1")
+				.param("contractId", id)).getIntValue("data"));
 		assertEquals("改名合同", json(get("/contract/getContractByContractId").session(admin).param("contractId", id))
 				.getJSONObject("data").getString("contractName"));
 
@@ -111,13 +112,13 @@ public class ContractControllerTest extends ContextTestBase {
 	public void duplicateContractNo() throws Exception {
 		MockHttpSession admin = login("admin", "admin123");
 		assertEquals("已存在合同号为：HT-2024-0001的合同",
-				json(contractForm(post("/contract/add").session(admin), "HT-2024-0001", "1")).getString("error"));
+				json(contractForm(post("/contract/add").session(admin), "合同", "HT-2024-0001", "1")).getString("error"));
 		assertEquals(1, contractDao.getContractsByNo("HT-2024-0001").size());
 
-		json(contractForm(post("/contract/add").session(admin), "HT-T-0200", "1"));
+		json(contractForm(post("/contract/add").session(admin), "合同", "HT-T-0200", "1"));
 		String id = added("HT-T-0200").getContractId();
 		assertEquals("已存在合同号为：HT-2024-0001的合同", json(contractForm(post("/contract/edit").session(admin),
-				"HT-2024-0001", "1").param("contractId", id)).getString("error"));
+				"合同", "HT-2024-0001", "1").param("contractId", id)).getString("error"));
 		assertEquals("HT-T-0200", contractDao.getContract(id).getContractNo());
 
 		assertNotNull(json(post("/contract/add").session(admin).param("contractNo", "HT-T-0201")).getString("error"));
@@ -128,11 +129,11 @@ public class ContractControllerTest extends ContextTestBase {
 	@Test
 	public void mainContractClearsPartFields() throws Exception {
 		MockHttpSession admin = login("admin", "admin123");
-		json(contractForm(post("/contract/add").session(admin), "HT-T-0300", "2"));
+		json(contractForm(post("/contract/add").session(admin), "合同", "HT-T-0300", "2"));
 		Contract child = added("HT-T-0300");
 		assertEquals("1", child.getContractPartId());
 
-		json(contractForm(post("/contract/edit").session(admin), "HT-T-0300", "1").param("contractId", child.getContractId()));
+		json(contractForm(post("/contract/edit").session(admin), "合同", "HT-T-0300", "1").param("contractId", child.getContractId()));
 		Contract main = contractDao.getContract(child.getContractId());
 		assertEquals("1", main.getContractType());
 		assertEquals("", main.getContractPartId());

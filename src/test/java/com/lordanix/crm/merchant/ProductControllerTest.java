@@ -59,10 +59,10 @@ public class ProductControllerTest extends ContextTestBase {
 		return products.get(0);
 	}
 
-	private static MockHttpServletRequestBuilder productForm(MockHttpServletRequestBuilder request, String secondCategory,
-			String status) {
+	private static MockHttpServletRequestBuilder productForm(MockHttpServletRequestBuilder request, String name,
+			String secondCategory, String status, String clearAmt, String saleAmt) {
 		return request.param("storeId", "1").param("firstCategory", "1").param("secondCategory", secondCategory)
-				.param("productName", "测试商品" + secondCategory).param("clearAmt", "3000").param("saleAmt", "3500")
+				.param("productName", name).param("clearAmt", clearAmt).param("saleAmt", saleAmt)
 				.param("marketAmt", "4000").param("canRefund", "1").param("productStatus", status);
 	}
 
@@ -73,7 +73,7 @@ public class ProductControllerTest extends ContextTestBase {
 		model(get("/product/start").session(admin), "merchant/product/product_add_step01");
 		assertEquals("1", model(get("/product/step2").session(admin).param("storeId", "1").param("contractId", "1"),
 				"merchant/product/product_add_step02").get("storeId"));
-		assertEquals(1, json(productForm(post("/product/add").session(admin), "6", "1")).getIntValue("data"));
+		assertEquals(1, json(productForm(post("/product/add").session(admin), "测试商品6", "6", "1", "3000", "3500")).getIntValue("data"));
 		Product added = product("1", "6");
 		assertEquals("1", added.getBelongUser());
 		assertEquals("admin", added.getCreateUser());
@@ -96,8 +96,8 @@ public class ProductControllerTest extends ContextTestBase {
 		ProductVo form = (ProductVo) model(get("/product/info").session(admin).param("productId", id),
 				"merchant/product/product_edit").get("product");
 		assertEquals("HT-2024-0001", form.getStoreVo().getContractNos());
-		mvc().perform(productForm(get("/product/edit").session(admin), "6", "1").param("productId", id)
-				.param("productName", "精洗五座").param("clearAmt", "3200")).andExpect(redirectedUrl("/product/list"));
+		mvc().perform(productForm(get("/product/edit").session(admin), "精洗五座", "6", "1", "3200", "3500").param("productId", id))
+				.andExpect(redirectedUrl("/product/list"));
 		Product edited = productDao.selectById(id);
 		assertEquals("精洗五座", edited.getProductName());
 		assertEquals(Integer.valueOf(3200), edited.getClearAmt());
@@ -118,11 +118,10 @@ public class ProductControllerTest extends ContextTestBase {
 	@Test
 	public void priceChangeWaitsForAudit() throws Exception {
 		MockHttpSession admin = login("admin", "admin123");
-		json(productForm(post("/product/add").session(admin), "7", "4"));
+		json(productForm(post("/product/add").session(admin), "测试商品7", "7", "4", "3000", "3500"));
 		String id = product("1", "7").getProductId();
-		mvc().perform(productForm(get("/product/edit").session(admin), "7", "4").param("productId", id)
-				.param("dataFlag", "modifyAmt").param("clearAmt", "5000").param("saleAmt", "5500"))
-				.andExpect(redirectedUrl("/product/list"));
+		mvc().perform(productForm(get("/product/edit").session(admin), "测试商品7", "7", "4", "5000", "5500").param("productId", id)
+				.param("dataFlag", "modifyAmt")).andExpect(redirectedUrl("/product/list"));
 		Product changed = productDao.selectById(id);
 		assertEquals("6", changed.getProductStatus());
 		assertEquals(Integer.valueOf(3000), changed.getClearAmt());
@@ -134,12 +133,13 @@ public class ProductControllerTest extends ContextTestBase {
 	public void duplicateProductInStore() throws Exception {
 		MockHttpSession admin = login("admin", "admin123");
 		assertEquals("当前门店已存在此商品，请勿重复添加",
-				json(productForm(post("/product/add").session(admin), "4", "1")).getString("error"));
+				json(productForm(post("/product/add").session(admin), "测试商品4", "4", "1", "3000", "3500")).getString("error"));
 		product("1", "4");
 
-		json(productForm(post("/product/add").session(admin), "9", "1"));
+		json(productForm(post("/product/add").session(admin), "测试商品9", "9", "1", "3000", "3500"));
 		String id = product("1", "9").getProductId();
-		String message = (String) mvc().perform(productForm(get("/product/edit").session(admin), "4", "1").param("productId", id))
+		String message = (String) mvc().perform(productForm(get("/product/edit").session(admin), "测试商品9", "4", "1", "3000", "3500")
+				.param("productId", id))
 				.andExpect(redirectedUrl("/product/showEdit?productId=" + id)).andExpect(flash().attributeExists("message"))
 				.andReturn().getFlashMap().get("message");
 		assertTrue(message.contains("普通洗车-5座"));

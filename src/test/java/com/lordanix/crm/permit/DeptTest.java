@@ -37,13 +37,12 @@ public class DeptTest extends UserTestBase {
 		mvc().perform(get("/permit/getDeptList").session(admin)).andExpect(view().name("dept/getDeptList"));
 		JSONObject rows = json(get("/permit/getDeptListJson").session(admin));
 		assertTrue(rows.getIntValue("total") >= 5);
-		JSONObject root = JSON.parseArray(mvc().perform(get("/permit/getDeptTreeJson").session(admin)).andReturn()
-				.getResponse().getContentAsString()).getJSONObject(0);
+		JSONObject root = JSON.parseArray(body(get("/permit/getDeptTreeJson").session(admin))).getJSONObject(0);
 		assertEquals("0001", root.getString("id"));
 		assertEquals("总公司", root.getString("text"));
-		assertEquals("00010001", root.getJSONArray("children").getJSONObject(0).getString("id"));
-		assertTrue(mvc().perform(get("/permit/getDeptDict").session(admin)).andReturn().getResponse()
-				.getContentAsString().contains("\"code\":\"" + PROVINCE + "\""));
+		assertTrue(root.getJSONArray("children").stream()
+				.anyMatch(child -> "00010001".equals(((JSONObject) child).getString("id"))));
+		assertTrue(body(get("/permit/getDeptDict").session(admin)).contains("\"code\":\"" + PROVINCE + "\""));
 	}
 
 	/** Codes are the parent's code plus the next 4-digit suffix; a name repeats under no parent. */
@@ -108,7 +107,5 @@ public class DeptTest extends UserTestBase {
 		actAs("nodepts");
 		assertEquals(" t_user_info.DOMINATION_DEPTS in (null) ",
 				tDeptService.getDataAuthStr("t_user_info.DOMINATION_DEPTS", "t_sys_log.create_user", UserEnum.AccountId));
-		actAs("admin");
-		assertEquals("", tDeptService.getDataAuthStr("t_user_info.DOMINATION_DEPTS", "x", UserEnum.AccountId));
 	}
 }

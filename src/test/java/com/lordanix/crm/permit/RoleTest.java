@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lordanix.crm.biz.common.BatchResult;
@@ -24,10 +23,6 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * remove, active roles.
  */
 public class RoleTest extends UserTestBase {
-
-	private Map<String, Object> model(MockHttpServletRequestBuilder request) throws Exception {
-		return mvc().perform(request.session(admin)).andReturn().getModelAndView().getModel();
-	}
 
 	private JSONObject addRole(String name, String... permitIds) throws Exception {
 		MockHttpServletRequestBuilder request = post("/permit/addRole").session(admin).param("ajax", "isAjax")
@@ -50,20 +45,20 @@ public class RoleTest extends UserTestBase {
 	@SuppressWarnings("unchecked")
 	@Test
 	public void listCountsAndFiltersAndShowsPermitNames() throws Exception {
-		Map<String, Object> model = model(get("/permit/getRoleList"));
+		Map<String, Object> model = model(get("/permit/getRoleList").session(admin));
 		int count = jdbc.queryForObject("select count(*) from t_role_info", Integer.class);
 		assertEquals(count, model.get("totalCount"));
 		assertEquals(count, ((BatchResult<TRoleInfoVo>) model.get("result")).getData().size());
-		model = model(get("/permit/getRoleList").param("roleName", "系统管").param("roleStatus", "01"));
+		model = model(get("/permit/getRoleList").param("roleName", "系统管").param("roleStatus", "01").session(admin));
 		assertEquals("0001", ((BatchResult<TRoleInfoVo>) model.get("result")).getData().get(0).getRoleId());
-		String names = (String) model(get("/permit/getRole").param("id", "1")).get("permitNames");
+		String names = (String) model(get("/permit/getRole").param("id", "1").session(admin)).get("permitNames");
 		assertTrue(names.startsWith("系统管理；用户管理；"));
 	}
 
 	@SuppressWarnings("unchecked")
 	@Test
 	public void addRoleWithPermits() throws Exception {
-		Map<String, Object> model = model(get("/permit/addRole"));
+		Map<String, Object> model = model(get("/permit/addRole").session(admin));
 		List<TPermitItemSo> tree = (List<TPermitItemSo>) model.get("oneAndTwoPermitItemSo");
 		assertEquals("系统管理", tree.get(0).getParentPermitVo().getPermitName());
 		assertEquals("用户管理", tree.get(0).getChildrenPermitVoList().get(0).getPermitName());
@@ -82,18 +77,19 @@ public class RoleTest extends UserTestBase {
 		addRole("编辑前", "1", "11");
 		addRole("占用名", "2");
 		Integer id = id("编辑前");
-		Map<String, Object> model = model(get("/permit/modifyRole").param("id", id.toString()));
+		Map<String, Object> model = model(get("/permit/modifyRole").param("id", id.toString()).session(admin));
 		assertEquals("编辑前", ((TRoleInfoVo) model.get("tRoleInfoVo")).getRoleName());
 		assertTrue(((String) model.get("hadTRolePermitVoList")).contains("\"permitId\":\"11\""));
 
 		String roleId = ((TRoleInfoVo) model.get("tRoleInfoVo")).getRoleId();
-		MockHttpServletRequestBuilder save = post("/permit/modifyRole").session(admin).param("ajax", "isAjax")
-				.param("id", id.toString()).param("roleId", roleId).param("roleStatus", "01").param("permit_12", "12");
-		assertTrue(json(save.param("roleName", "编辑后")).getBooleanValue("success"));
+		assertTrue(saveRole(id, roleId, "编辑后").getBooleanValue("success"));
 		assertEquals("[12]", permits("编辑后").toString());
-		assertEquals("角色名：占用名已经被使用", json(post("/permit/modifyRole").session(admin).param("ajax", "isAjax")
-				.param("id", id.toString()).param("roleId", roleId).param("roleStatus", "01").param("permit_12", "12")
-				.param("roleName", "占用名")).getString("error"));
+		assertEquals("角色名：占用名已经被使用", saveRole(id, roleId, "占用名").getString("error"));
+	}
+
+	private JSONObject saveRole(Integer id, String roleId, String name) throws Exception {
+		return json(post("/permit/modifyRole").session(admin).param("ajax", "isAjax").param("id", id.toString())
+				.param("roleId", roleId).param("roleName", name).param("roleStatus", "01").param("permit_12", "12"));
 	}
 
 	/** Switching off and removing are refused while a valid user holds the role. */

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * Sign-in, the home page, sign-out and the permission check of every request (AuthInterceptor).
@@ -72,7 +73,7 @@ public class SignInTest extends UserTestBase {
 		String roleId = jdbc.queryForObject("select ROLE_ID from t_role_info where ROLE_NAME = '只看用户'", String.class);
 		assertTrue(addUser("viewer", roleId).getBooleanValue("success"));
 
-		org.springframework.mock.web.MockHttpSession viewer = login("viewer", "pass1");
+		MockHttpSession viewer = login("viewer", "pass1");
 		mvc().perform(get("/permit/getRoleList").session(viewer)).andExpect(forwardedUrl("/sys/noAuth"));
 		mvc().perform(get("/user/list").session(viewer)).andExpect(view().name("user/list_user"));
 		mvc().perform(get("/user/info").param("userId", "1").session(viewer))

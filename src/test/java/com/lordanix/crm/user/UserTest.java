@@ -20,17 +20,12 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.RequestBuilder;
 
 /**
  * The user jobs: personal centre, own password and contact data, the user list, add, edit,
  * remove, and the pickers.
  */
 public class UserTest extends UserTestBase {
-
-	private Map<String, Object> model(RequestBuilder request) throws Exception {
-		return mvc().perform(request).andReturn().getModelAndView().getModel();
-	}
 
 	@Test
 	public void personalCentreShowsDepartmentAndRoles() throws Exception {
@@ -78,9 +73,8 @@ public class UserTest extends UserTestBase {
 		users = (List<?>) model(get("/user/list").param("depts", CITY).param("accountId", "listuser").session(admin))
 				.get("users");
 		assertEquals(0, users.size());
-		JSONArray tips = JSONArray.parseArray(mvc().perform(post("/user/getUserSearchTips").param("key", "户listus")
-				.session(admin)).andReturn().getResponse().getContentAsString());
-		assertEquals("用户listuser[13900000000]", tips.get(0));
+		assertEquals("[\"用户listuser[13900000000]\"]",
+				body(post("/user/getUserSearchTips").param("key", "户listus").session(admin)));
 	}
 
 	@Test
@@ -151,17 +145,14 @@ public class UserTest extends UserTestBase {
 	@Test
 	public void pickersFindLeadersAndUsersByDepartment() throws Exception {
 		addUser("pickleader", "31", PROVINCE, PROVINCE, "0001");
-		String leaderId = userId("pickleader");
-		JSONArray leaders = JSONArray.parseArray(mvc().perform(get("/user/getLeaderOption").param("dept", PROVINCE)
-				.param("position", "33").session(admin)).andReturn().getResponse().getContentAsString());
-		assertTrue(leaders.stream().anyMatch(u -> leaderId.equals(((JSONObject) u).getString("userId"))));
-		leaders = JSONArray.parseArray(mvc().perform(get("/user/getLeaderOption").param("dept", CITY)
-				.param("position", "32").session(admin)).andReturn().getResponse().getContentAsString());
-		assertTrue(leaders.stream().anyMatch(u -> leaderId.equals(((JSONObject) u).getString("userId"))));
-		JSONArray users = JSONArray.parseArray(mvc().perform(get("/user/getUserOptionByDeptAndPosition")
-				.param("dept", PROVINCE).param("position", "31").session(admin)).andReturn().getResponse()
-				.getContentAsString());
+		String leader = "\"userId\":\"" + userId("pickleader") + "\"";
+		assertTrue(body(get("/user/getLeaderOption").param("dept", PROVINCE).param("position", "33").session(admin))
+				.contains(leader));
+		assertTrue(body(get("/user/getLeaderOption").param("dept", CITY).param("position", "32").session(admin))
+				.contains(leader));
+		JSONArray users = JSONArray.parseArray(body(get("/user/getUserOptionByDeptAndPosition").param("dept", PROVINCE)
+				.param("position", "31").session(admin)));
 		assertTrue(users.stream().allMatch(u -> "31".equals(((JSONObject) u).getString("position"))));
-		assertTrue(users.stream().anyMatch(u -> leaderId.equals(((JSONObject) u).getString("userId"))));
+		assertTrue(users.toString().contains(leader));
 	}
 }

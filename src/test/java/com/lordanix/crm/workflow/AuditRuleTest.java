@@ -2,7 +2,7 @@ package com.lordanix.crm.workflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
@@ -14,6 +14,7 @@ import com.lordanix.crm.biz.service.user.UserService;
 import com.lordanix.crm.biz.workflow.IProgramHandler;
 import com.lordanix.crm.biz.workflow.IProgramService;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.activiti.engine.RepositoryService;
@@ -62,14 +63,15 @@ public class AuditRuleTest extends ContextTestBase {
 
 	@Test
 	public void theNextAuditorIsTheNextPositionOverTheSubmittersDepartment() {
-		assertEquals("102", programServiceImpl.getOperator(userService.getByAccountId("sales")));
-		assertEquals("103", programServiceImpl.getOperator(userService.getByAccountId("assistant")));
-		assertEquals("104", programServiceImpl.getOperator(userService.getByAccountId("leader")));
-		// the manager is the last level, and a department nobody manages has no auditor
+		// other accounts may share the positions and departments, so the seeded ones are looked up in the lists
+		assertTrue(Arrays.asList(programServiceImpl.getOperator(userService.getByAccountId("sales")).split(",")).contains("102"));
+		assertTrue(Arrays.asList(programServiceImpl.getOperator(userService.getByAccountId("assistant")).split(",")).contains("103"));
+		assertTrue(Arrays.asList(programServiceImpl.getOperator(userService.getByAccountId("leader")).split(",")).contains("104"));
+		// the manager is the last level; the assistant manages 浙江省 only, not the 销售部 above it
 		assertEquals("", programServiceImpl.getOperator(userService.getByAccountId("manager")));
 		UserInfoVo outside = userService.getByAccountId("sales");
 		outside.setDeptid("2");
-		assertNull(programServiceImpl.getOperator(outside));
+		assertFalse(String.valueOf(programServiceImpl.getOperator(outside)).contains("102"));
 	}
 
 	/** Starts an audit as the sales user, then answers each level in turn; returns whether it still runs. */
@@ -81,12 +83,11 @@ public class AuditRuleTest extends ContextTestBase {
 		String[] auditors = { "102", "103", "104" };
 		String[] nextVariable = { "header", "manager", null };
 		for (int level = 0; level < answers.length; level++) {
-			Task task = taskService.createTaskQuery().processInstanceBusinessKey(businessKey).singleResult();
-			assertEquals(auditors[level], taskService.getIdentityLinksForTask(task.getId()).get(0).getUserId());
+			Task task = taskService.createTaskQuery().processInstanceBusinessKey(businessKey).taskCandidateUser(auditors[level]).singleResult();
 			Map<String, Object> answer = Maps.newHashMap();
 			answer.put("message", answers[level]);
 			if (nextVariable[level] != null) {
-				answer.put(nextVariable[level], auditors[level + 1]);
+				answer.put(nextVariable[level], programServiceImpl.getOperator(userService.getByUserId(auditors[level])));
 			}
 			assertNotNull(programHandlerImpl.completeTask(task.getId(), answer, null));
 		}

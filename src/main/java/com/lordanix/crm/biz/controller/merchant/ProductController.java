@@ -548,6 +548,8 @@ public class ProductController {
 			String secondCategoryDesc=StringUtils.trimToNull(secondCategoryDescs[i]);
 			String clearAmt=StringUtils.trimToNull(clearAmts[i]);
 			String productDesc=StringUtils.trimToNull(productDescs[i]);
+			// 与单个新增同取 productSequenceID,否则旧库自增的 pkid 会与之后单个新增的序列值相撞
+			productVo.setProductId(String.valueOf(sequenceService.getSequenceAndIncrement("productSequenceID")));
 			productVo.setStoreId(storeId);
 			productVo.setProductStatus("2");
 			productVo.setFirstCategory(firstCategory);

@@ -54,7 +54,6 @@ public class TDeptController {
 	public TDeptItem getDeptListJson(HttpServletRequest request, HttpServletResponse response, ModelMap map) throws Exception {
 		// This must run before any parameter is read, or the parameters are not decoded as UTF-8.
 		request.setCharacterEncoding("UTF-8");
-		response.setContentType("text/html;charset=utf-8");
 
 		TDeptItem tDeptItem = new TDeptItem();
 

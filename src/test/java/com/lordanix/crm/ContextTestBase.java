@@ -1,5 +1,6 @@
 package com.lordanix.crm;
 
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 
@@ -59,9 +60,18 @@ public abstract class ContextTestBase {
 	@Resource(name = "userDetailsService")
 	private UserDetailsService userDetailsService;
 
-	/** MockMvc through the real security filter chain and AuthInterceptor. */
+	/**
+	 * MockMvc through the real security filter chain and AuthInterceptor. As in the container,
+	 * where the DispatcherServlet is mapped to "/", the servlet path is the whole path, which
+	 * AuthInterceptor compares with the resource paths.
+	 */
 	protected MockMvc mvc() {
-		return MockMvcBuilders.webAppContextSetup(wac).addFilters(springSecurityFilterChain).build();
+		return MockMvcBuilders.webAppContextSetup(wac).addFilters(springSecurityFilterChain)
+				.defaultRequest(get("/").with(request -> {
+					request.setServletPath(request.getRequestURI());
+					request.setPathInfo(null);
+					return request;
+				})).build();
 	}
 
 	/** Signs in through the login form, as a browser does; the session carries the login. */

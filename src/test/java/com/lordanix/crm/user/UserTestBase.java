@@ -1,6 +1,5 @@
 package com.lordanix.crm.user;
 
-import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 
 import com.alibaba.fastjson.JSON;
@@ -9,17 +8,13 @@ import com.lordanix.crm.ContextTestBase;
 
 import java.util.Map;
 
-import javax.annotation.Resource;
-import javax.servlet.Filter;
 import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockHttpSession;
-import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
-import org.springframework.test.web.servlet.setup.MockMvcBuilders;
 
 /**
  * Shared steps of the user and permit tests: admin signed in, users added through /user/add,
@@ -34,9 +29,6 @@ public abstract class UserTestBase extends ContextTestBase {
 	@Autowired
 	private DataSource dataSource;
 
-	@Resource(name = "springSecurityFilterChain")
-	private Filter securityFilterChain;
-
 	protected JdbcTemplate jdbc;
 
 	protected MockHttpSession admin;
@@ -47,19 +39,6 @@ public abstract class UserTestBase extends ContextTestBase {
 		admin = login("admin", "admin123");
 	}
 
-	/**
-	 * As in the container, where the DispatcherServlet is mapped to "/": the servlet path is the
-	 * whole path, which AuthInterceptor compares with the resource paths.
-	 */
-	@Override
-	protected MockMvc mvc() {
-		return MockMvcBuilders.webAppContextSetup(wac).addFilters(securityFilterChain)
-				.defaultRequest(get("/").with(request -> {
-					request.setServletPath(request.getRequestURI());
-					request.setPathInfo(null);
-					return request;
-				})).build();
-	}
 
 	protected Map<String, Object> model(RequestBuilder request) throws Exception {
 		return mvc().perform(request).andReturn().getModelAndView().getModel();

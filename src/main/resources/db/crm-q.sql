@@ -151,7 +151,7 @@ CREATE TABLE q_contract (
   PRIMARY KEY (pkid)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- Seed: the rows the CRM seeds hold (db/crm-*.sql), as the aspects would have mirrored them,
+-- Seed: the rows the CRM seeds hold (db/crm.sql), as the aspects would have mirrored them,
 -- so that the seeded users, departments, merchants, stores, products and contracts can be
 -- changed (each change updates its Q row first) and new Q keys start above them.
 INSERT INTO q_department (pkid, code, name, superid, parentid, level, remark) VALUES

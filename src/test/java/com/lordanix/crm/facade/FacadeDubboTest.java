@@ -98,7 +98,8 @@ public class FacadeDubboTest extends ContextTestBase {
 		assertEquals("1", storeFacade.getStoreByStoreCode("0100000W", OMS).getData().getStoreId());
 		assertFail(-1002, storeFacade.getStoreByStoreCode("NONE", OMS));
 		assertEquals("1", storeFacade.getStoreByAreaOrCategory("110105", null, OMS).getData().getStoreId());
-		assertFail(-1002, storeFacade.getStoreByAreaOrCategory("999999", null, OMS));
+		assertEquals("2", storeFacade.getStoreByAreaOrCategory(null, "2", OMS).getData().getStoreId());
+		assertFail(-1002, storeFacade.getStoreByAreaOrCategory("110105", "2", OMS));
 	}
 
 	@Test

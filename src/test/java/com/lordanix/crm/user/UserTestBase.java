@@ -22,7 +22,7 @@ import org.springframework.test.web.servlet.RequestBuilder;
  */
 public abstract class UserTestBase extends ContextTestBase {
 
-	/** t_dept rows of crm-user.sql: 浙江省 (pkid 4, level 4) and 杭州市 (pkid 5, level 5) */
+	/** t_dept rows of crm.sql: 浙江省 (pkid 4, level 4) and 杭州市 (pkid 5, level 5) */
 	protected static final String PROVINCE = "0001000100010001";
 	protected static final String CITY = "00010001000100010001";
 

@@ -314,8 +314,6 @@ public class StoreServiceImpl implements StoreService {
 					StoreSafety storeSafety = ConvertBase.beanConvert(tempStoreSafety, StoreSafety.class);
 					addSafe(storeSafety, store.getStoreId());
 				}
-			} else {
-				store = storeDao.getStore(store.getStoreId());
 			}
 			store = storeDao.getStore(store.getStoreId());
 			storeCache.updateStore(storeVo.getStoreId(), store);

@@ -247,7 +247,6 @@ public class AuditController {
       case SALE_ASSISTANT:
         variables.put("message", isPass);
         variables.put("header", programServiceImpl.getOperator(userInfo));
-        programHandlerImpl.claimTask(taskId, currentUserId);
         break;
       case LEADER:
         variables.put("message", isPass);

@@ -95,7 +95,7 @@ public class LogTest extends ContextTestBase {
 		}
 
 		List<SysLogVo> stores = logs(
-				post("/log/query").session(session).param("logObj", "门店").param("logObjId", "T-LOG-1"));
+				post("/log/query").session(session).param("logObj", "门店").param("logObjId", "T-LOG-1").param("pageSize", ""));
 		assertEquals(1, stores.size());
 		assertEquals("门店[测试店]", stores.get(0).getLogObj());
 		assertNotNull(stores.get(0).getCreateTime());

@@ -95,6 +95,9 @@ public class ContractControllerTest extends ContextTestBase {
 				"merchant/contract/contract_detail").get("contract");
 		assertEquals("京安养车建国路店", main.getStoreName());
 		assertEquals("HT-2024-0001-B1", main.getChildren().get(0).getContractNo());
+		json(post("/merchant/related/contract").session(admin).param("storeId", "2").param("relatedContractId", "2," + id));
+		assertEquals("申城车业世纪大道店", ((ContractVo) model(get("/contract/detail").session(admin).param("contractId", id),
+				"merchant/contract/contract_detail").get("contract")).getStoreName());
 
 		List<?> logs = (List<?>) model(post("/contract/getRecordsByContractId").session(admin).param("objId", id),
 				"merchant/common/record_view").get("logPage");

@@ -105,6 +105,7 @@ public class MerchantStoreMirrorTest extends MigrationTestBase {
 		assertEquals(Integer.valueOf(1), qValue("owner", "q_store", id, Integer.class));
 		assertEquals(Integer.valueOf(0), qValue("status", "q_store", id, Integer.class));
 		assertEquals("迁移门店", crmStore("STORE_NAME", id));
+		assertEquals(String.valueOf(id), crmStore("ID", id));
 		assertEquals(id, seq("storeSequenceID"));
 	}
 

@@ -68,7 +68,8 @@ public class UserTest extends UserTestBase {
 	@Test
 	public void listFiltersAndSearchTips() throws Exception {
 		addUser("listuser", "0001");
-		List<?> users = (List<?>) model(get("/user/list").param("accountId", "listuser").session(admin)).get("users");
+		List<?> users = (List<?>) model(get("/user/list").param("accountId", "listuser").param("pageSize", "")
+				.session(admin)).get("users");
 		assertEquals(1, users.size());
 		users = (List<?>) model(get("/user/list").param("depts", CITY).param("accountId", "listuser").session(admin))
 				.get("users");
@@ -100,6 +101,8 @@ public class UserTest extends UserTestBase {
 		assertEquals("该职位必须选择城市级别的组织架构", addUser("lvluser", "32", CITY, PROVINCE, "0001").getString("error"));
 		assertEquals("该职位必须选择省份级别的组织架构", addUser("lvluser", "31", PROVINCE, CITY, "0001").getString("error"));
 		assertEquals("账号不能为空", addUser("", "0001").getString("error"));
+		assertEquals("所属部门不能为空", addUser("blankdept", "33", "", PROVINCE, "0001").getString("error"));
+		assertEquals("角色不能为空", addUser("blankrole", "33", PROVINCE, PROVINCE, "").getString("error"));
 		assertEquals("所属部门不能为空", json(post("/user/add").session(admin).param("accountId", "nodept")
 				.param("name", "x").param("position", "33").param("roleIds", "0001")).getString("error"));
 	}
@@ -119,6 +122,9 @@ public class UserTest extends UserTestBase {
 		assertTrue(json(post("/user/edit").session(admin).param("userId", userId).param("accountId", "edituser")
 				.param("accountPwd", "").param("name", "改名").param("position", "32").param("depts", CITY)
 				.param("dominationDepts", CITY).param("leader", "1").param("roleIds", "0001")).getBooleanValue("success"));
+		assertEquals("所属部门不能为空", json(post("/user/edit").session(admin).param("userId", userId)
+				.param("accountId", "edituser").param("name", "改名").param("position", "32").param("depts", "")
+				.param("roleIds", "0001")).getString("error"));
 		Map<String, Object> row = jdbc.queryForMap("select * from t_user_info where USER_ID = ?", userId);
 		assertEquals("改名", row.get("NAME"));
 		assertEquals("5", row.get("DEPTID"));

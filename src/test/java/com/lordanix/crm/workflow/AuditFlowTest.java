@@ -1,6 +1,7 @@
 package com.lordanix.crm.workflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -65,10 +66,14 @@ public class AuditFlowTest extends ContextTestBase {
 
 	/** The audits start on a pool thread: waits until the first auditor (the assistant, user 102) has the task. */
 	private void awaitAssistant(String businessKey) throws InterruptedException {
-		for (int i = 0; i < 100 && taskService.createTaskQuery().processInstanceBusinessKey(businessKey).taskCandidateUser("102").count() == 0; i++) {
+		awaitCandidate(businessKey, "102");
+	}
+
+	private void awaitCandidate(String businessKey, String userId) throws InterruptedException {
+		for (int i = 0; i < 100 && taskService.createTaskQuery().processInstanceBusinessKey(businessKey).taskCandidateUser(userId).count() == 0; i++) {
 			Thread.sleep(100);
 		}
-		assertEquals(businessKey, 1, taskService.createTaskQuery().processInstanceBusinessKey(businessKey).taskCandidateUser("102").count());
+		assertEquals(businessKey, 1, taskService.createTaskQuery().processInstanceBusinessKey(businessKey).taskCandidateUser(userId).count());
 	}
 
 	private Map<String, Object> model(MockHttpServletRequestBuilder request, MockHttpSession session, String viewName) throws Exception {
@@ -126,7 +131,11 @@ public class AuditFlowTest extends ContextTestBase {
 
 	/** The proposer's own row, from /propose/store|product/list. */
 	private BusinessVo<?> proposed(String url, String viewName, String id) throws Exception {
-		for (Object row : (List<?>) model(get(url), login("sales", "123456"), viewName).get("businessList")) {
+		return proposed(login("sales", "123456"), url, viewName, id);
+	}
+
+	private BusinessVo<?> proposed(MockHttpSession proposer, String url, String viewName, String id) throws Exception {
+		for (Object row : (List<?>) model(get(url), proposer, viewName).get("businessList")) {
 			Object vo = ((BusinessVo<?>) row).getVo();
 			if (id.equals(vo instanceof StoreVo ? ((StoreVo) vo).getStoreId() : ((ProductVo) vo).getProductId())) {
 				return (BusinessVo<?>) row;
@@ -251,5 +260,21 @@ public class AuditFlowTest extends ContextTestBase {
 					.anyMatch(b -> "陈总".equals(b.getAuditor())));
 			assertEquals("4", ((ProductVo) proposed("/propose/product/list", "audit/propose_product_list", productId).getVo()).getProductStatus());
 		}
+	}
+
+	/** admin (position 29) has no auditor: the first audit task's only candidate is "", and his lists name none. */
+	@Test
+	public void aProposerWithoutAuditorStillSeesHisStoreAndProduct() throws Exception {
+		MockHttpSession admin = login("admin", "admin123");
+		mvc().perform(storeForm("/merchant/store/add", "审核流程-无审核人店", "周强").session(admin)).andExpect(status().isOk());
+		String storeId = column("select STORE_ID from t_store where STORE_NAME = ?", "审核流程-无审核人店");
+		awaitCandidate("addstore." + storeId, "");
+		mvc().perform(post("/product/add").session(admin).param("productName", "审核流程-无审核人商品").param("storeId", storeId)
+				.param("firstCategory", "1").param("secondCategory", "4").param("clearAmt", "3000").param("saleAmt", "3500")
+				.param("marketAmt", "4000").param("canRefund", "1").param("productStatus", "2")).andExpect(status().isOk());
+		String productId = column("select PRODUCT_ID from t_product where PRODUCT_NAME = ?", "审核流程-无审核人商品");
+		awaitCandidate("addproduct." + productId, "");
+		assertNull(proposed(admin, "/propose/store/list", "audit/propose_store_list", storeId).getAuditor());
+		assertNull(proposed(admin, "/propose/product/list", "audit/propose_product_list", productId).getAuditor());
 	}
 }

@@ -18,7 +18,7 @@ public class BaseVo implements Serializable {
 	}
 
 	public void setPageNum(Integer pageNum) {
-		this.pageNum = pageNum;
+		this.pageNum = pageNum == null ? 1 : pageNum;
 	}
 
 	public Integer getPageSize() {
@@ -26,6 +26,6 @@ public class BaseVo implements Serializable {
 	}
 
 	public void setPageSize(Integer pageSize) {
-		this.pageSize = pageSize;
+		this.pageSize = pageSize == null ? 10 : pageSize;
 	}
 }

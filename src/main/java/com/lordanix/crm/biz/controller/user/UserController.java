@@ -28,6 +28,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.validation.Valid;
 
 import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -274,10 +275,10 @@ public class UserController extends BaseController {
             return Result.newResult(errorMessage);
         }
         // 校验所属部门、角色
-        if (userInfoVo.getDepts() == null || userInfoVo.getDepts()[0] == null) {
+        if (ArrayUtils.isEmpty(userInfoVo.getDepts()) || userInfoVo.getDepts()[0] == null) {
             return Result.newResult("所属部门不能为空");
         }
-        if (userInfoVo.getRoleIds() == null || userInfoVo.getRoleIds()[0] == null) {
+        if (ArrayUtils.isEmpty(userInfoVo.getRoleIds()) || userInfoVo.getRoleIds()[0] == null) {
             return Result.newResult("角色不能为空");
         }
         // 校验所选岗位与组织架构的对应关系
@@ -382,10 +383,10 @@ public class UserController extends BaseController {
             return Result.newResult(errorMessage);
         }
         // 校验所属部门、角色
-        if (userInfoVo.getDepts() == null || userInfoVo.getDepts()[0] == null) {
+        if (ArrayUtils.isEmpty(userInfoVo.getDepts()) || userInfoVo.getDepts()[0] == null) {
             return Result.newResult("所属部门不能为空");
         }
-        if (userInfoVo.getRoleIds() == null || userInfoVo.getRoleIds()[0] == null) {
+        if (ArrayUtils.isEmpty(userInfoVo.getRoleIds()) || userInfoVo.getRoleIds()[0] == null) {
             return Result.newResult("角色不能为空");
         }
         // 校验所选岗位与组织架构的对应关系

@@ -122,7 +122,7 @@ public class ProgramServiceImpl implements IProgramService {
             StringBuffer buffer = new StringBuffer();
             // For several ids, unknown ids are dropped from the joined names. A single unknown id
             // gives null.
-            if (assignee.contains(",")) {
+            if (StringUtils.contains(assignee, ",")) {
                 String[] assignees = assignee.split(",");
                 for (String userId : assignees) {
                     Map<String, UserInfoDo> map = userService.getAllUser();

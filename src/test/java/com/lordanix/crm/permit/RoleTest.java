@@ -10,12 +10,17 @@ import com.lordanix.crm.biz.common.BatchResult;
 import com.lordanix.crm.biz.domain.permit.TPermitItemSo;
 import com.lordanix.crm.biz.domain.permit.TPermitVo;
 import com.lordanix.crm.biz.domain.permit.TRoleInfoVo;
+import com.lordanix.crm.biz.domain.permit.TRolePermitVo;
+import com.lordanix.crm.biz.domain.permit.TUserRoleVo;
+import com.lordanix.crm.biz.service.permit.TRoleInfoAndRolePermitService;
+import com.lordanix.crm.biz.service.permit.TUserRoleService;
 import com.lordanix.crm.user.UserTestBase;
 
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 /**
@@ -23,6 +28,12 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
  * remove, active roles.
  */
 public class RoleTest extends UserTestBase {
+
+	@Autowired
+	private TRoleInfoAndRolePermitService service;
+
+	@Autowired
+	private TUserRoleService userRoleService;
 
 	private JSONObject addRole(String name, String... permitIds) throws Exception {
 		MockHttpServletRequestBuilder request = post("/permit/addRole").session(admin).param("ajax", "isAjax")
@@ -85,6 +96,32 @@ public class RoleTest extends UserTestBase {
 		assertTrue(saveRole(id, roleId, "编辑后").getBooleanValue("success"));
 		assertEquals("[12]", permits("编辑后").toString());
 		assertEquals("角色名：占用名已经被使用", saveRole(id, roleId, "占用名").getString("error"));
+		assertEquals("12", service.getRolePermitByRolePrimaryKey(id).getData().get(0).getPermitId());
+		TRolePermitVo filter = new TRolePermitVo();
+		filter.setRoleId("0001");
+		filter.setPermitId("11");
+		assertEquals(1, service.getRolePermitByExample(filter).getData().size());
+	}
+
+	/** Roles seeded with a short role id keep it zero-padded: their permits go with them. */
+	@Test
+	public void removeRoleTakesItsPaddedPermits() throws Exception {
+		jdbc.update("insert into t_role_info (ROLE_ID, ROLE_NAME, ROLE_STATUS) values ('0009', '旧角色', '01')");
+		jdbc.update("insert into t_role_permit (ROLE_ID, PERMIT_ID) values ('0009', '1'), ('0009', '11')");
+		assertTrue(service.removeRole(id("旧角色"), 9).isSuccess());
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from t_role_permit where ROLE_ID = '0009'",
+				Integer.class));
+	}
+
+	/** A failed re-grant keeps the user's old roles. */
+	@Test
+	public void failedUserRoleGrantKeepsOldRoles() throws Exception {
+		addUser("grantuser", "0001");
+		TUserRoleVo user = new TUserRoleVo();
+		user.setUserId(userId("grantuser"));
+		assertTrue(userRoleService.add(user, null).isFail());
+		assertEquals("0001", jdbc.queryForObject("select ROLE_ID from t_user_role where USER_ID = ?", String.class,
+				user.getUserId()));
 	}
 
 	private JSONObject saveRole(Integer id, String roleId, String name) throws Exception {

@@ -13,12 +13,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.lordanix.crm.biz.domain.permit.TDeptVo;
 import com.lordanix.crm.biz.domain.permit.TUserRoleVo;
 import com.lordanix.crm.biz.domain.user.UserInfoVo;
+import com.lordanix.crm.biz.service.user.SequenceService;
 import com.lordanix.crm.biz.util.MD5;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
@@ -26,6 +33,9 @@ import org.springframework.mock.web.MockHttpSession;
  * remove, and the pickers.
  */
 public class UserTest extends UserTestBase {
+
+	@Autowired
+	private SequenceService sequenceService;
 
 	@Test
 	public void personalCentreShowsDepartmentAndRoles() throws Exception {
@@ -52,9 +62,11 @@ public class UserTest extends UserTestBase {
 	public void changeOwnInfoKeepsPassword() throws Exception {
 		addUser("infouser", "0001");
 		String userId = userId("infouser");
-		assertTrue(json(post("/user/changeInfo").session(admin).param("userId", userId).param("accountPwd", "")
-				.param("mail", "info@example.com")).getBooleanValue("success"));
+		assertEquals("修改失败", json(post("/user/changeInfo").session(admin).param("userId", userId)
+				.param("accountPwd", "x").param("mail", "admin@example.com")).getString("error"));
 		MockHttpSession session = login("infouser", "pass1");
+		assertTrue(json(post("/user/changeInfo").session(session).param("userId", userId).param("accountPwd", "")
+				.param("mail", "info@example.com")).getBooleanValue("success"));
 		mvc().perform(post("/user/userChangeInfo").session(session).param("phone", "13700000001").param("qq", "10001")
 				.param("wechatNo", "wx1")).andExpect(redirectedUrl("/user/info?userId=" + userId));
 		Map<String, Object> row = jdbc.queryForMap("select * from t_user_info where USER_ID = ?", userId);
@@ -160,5 +172,25 @@ public class UserTest extends UserTestBase {
 				.param("position", "31").session(admin)));
 		assertTrue(users.stream().allMatch(u -> "31".equals(((JSONObject) u).getString("position"))));
 		assertTrue(users.toString().contains(leader));
+		// no 总监 in 销售部 for a 大区经理 of 华东大区: the administrator is offered
+		assertTrue(body(get("/user/getLeaderOption").param("dept", "000100010001").param("position", "31")
+				.session(admin)).contains("\"userId\":\"1\""));
+		// an unknown department looks in none, and every 总监 is offered
+		assertTrue(body(get("/user/getLeaderOption").param("dept", "9999").param("position", "31").session(admin))
+				.contains("\"userId\":\"104\""));
+	}
+
+	@Test
+	public void sequenceStepsByItsIncrementAndNeverRepeats() throws Exception {
+		jdbc.update("insert into t_sequence values ('stepSequence', 10, 5), ('sharedSequence', 0, 1)");
+		assertEquals(15, sequenceService.getSequenceAndIncrement("stepSequence"));
+		Set<Integer> values = ConcurrentHashMap.newKeySet();
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		for (int i = 0; i < 80; i++) {
+			pool.execute(() -> values.add(sequenceService.getSequenceAndIncrement("sharedSequence")));
+		}
+		pool.shutdown();
+		assertTrue(pool.awaitTermination(1, TimeUnit.MINUTES));
+		assertEquals(80, values.size());
 	}
 }

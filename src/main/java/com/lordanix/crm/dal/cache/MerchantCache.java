@@ -4,6 +4,7 @@ import com.google.common.collect.Maps;
 import com.lordanix.crm.dal.dao.merchant.MerchantDao;
 import com.lordanix.crm.dal.entity.merchant.MerchantInfo;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class MerchantCache extends AbstractLoadingCache implements ILocalCache{
 	@Override
 	protected Map<String,MerchantInfo> fetchData(Object key) {
 		key = "ALL_MERCHANT";
-		Map<String,MerchantInfo> merchants = Maps.newHashMap();
+		Map<String,MerchantInfo> merchants = Collections.synchronizedMap(Maps.<String,MerchantInfo>newHashMap());
 		List<MerchantInfo> listMerchant = merchantDao.cacheMerchants();
 		for(MerchantInfo merchant:listMerchant){
 			merchants.put(merchant.getMerchantId(), merchant);
@@ -71,19 +72,22 @@ public class MerchantCache extends AbstractLoadingCache implements ILocalCache{
 	public boolean updateMerchant(String merchantId,MerchantInfo merchantInfo){
 		Map<String,MerchantInfo> merchantCaches = this.get("ALL_MERCHANT");
 		try{
-			Iterator iterator = merchantCaches.keySet().iterator();
-			while(iterator.hasNext()){
-				String key = (String)iterator.next();
-				// Returning right after the replace avoids advancing the iterator over a changed
-				// map.
-				if(key.equals(merchantId)){
-					merchantCaches.remove(key);
-					merchantCaches.put(merchantId, merchantInfo);
-					return true;
+			// Holding the map's lock keeps other threads from changing it during the scan.
+			synchronized (merchantCaches) {
+				Iterator iterator = merchantCaches.keySet().iterator();
+				while(iterator.hasNext()){
+					String key = (String)iterator.next();
+					// Returning right after the replace avoids advancing the iterator over a changed
+					// map.
+					if(key.equals(merchantId)){
+						merchantCaches.remove(key);
+						merchantCaches.put(merchantId, merchantInfo);
+						return true;
+					}
 				}
+				// Only IDs already present are replaced. An unknown ID leaves the map unchanged.
+				return false;
 			}
-			// Only IDs already present are replaced. An unknown ID leaves the map unchanged.
-			return false;
 		}catch(Exception e){
 			log.info("商户ID{},修改缓存数据异常:{}",merchantId,e.getMessage());
 			return false;

@@ -4,6 +4,7 @@ import com.google.common.collect.Maps;
 import com.lordanix.crm.dal.dao.merchant.StoreDao;
 import com.lordanix.crm.dal.entity.merchant.Store;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class StoreCache extends AbstractLoadingCache implements ILocalCache{
 	@Override
 	protected Map<String,Store> fetchData(Object key) {
 		key = "ALL_STORE";
-		Map<String,Store> stores = Maps.newHashMap();
+		Map<String,Store> stores = Collections.synchronizedMap(Maps.<String,Store>newHashMap());
 		List<Store> storeList = storeDao.getAllStore();
 		for(Store store:storeList){
 			stores.put(store.getStoreId(), store);
@@ -70,19 +71,22 @@ public class StoreCache extends AbstractLoadingCache implements ILocalCache{
 	public boolean updateStore(String userId,Store store){
 		Map<String,Store> userCaches = this.get("ALL_STORE");
 		try{
-			Iterator iterator = userCaches.keySet().iterator();
-			while(iterator.hasNext()){
-				String key = (String)iterator.next();
-				// Returning right after the replace avoids advancing the iterator over a changed
-				// map.
-				if(key.equals(userId)){
-					userCaches.remove(key);
-					userCaches.put(userId, store);
-					return true;
+			// Holding the map's lock keeps other threads from changing it during the scan.
+			synchronized (userCaches) {
+				Iterator iterator = userCaches.keySet().iterator();
+				while(iterator.hasNext()){
+					String key = (String)iterator.next();
+					// Returning right after the replace avoids advancing the iterator over a changed
+					// map.
+					if(key.equals(userId)){
+						userCaches.remove(key);
+						userCaches.put(userId, store);
+						return true;
+					}
 				}
+				// Only existing store IDs are replaced. An unknown ID changes nothing.
+				return false;
 			}
-			// Only existing store IDs are replaced. An unknown ID changes nothing.
-			return false;
 		}catch(Exception e){
 			log.info("用户ID{},修改缓存数据异常:{}",userId,e.getMessage());
 			return false;

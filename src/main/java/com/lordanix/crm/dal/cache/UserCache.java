@@ -4,6 +4,7 @@ import com.google.common.collect.Maps;
 import com.lordanix.crm.dal.dao.user.UserInfoDao;
 import com.lordanix.crm.dal.entity.user.UserInfoDo;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -28,7 +29,7 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 	@Override
 	protected Map<String,UserInfoDo> fetchData(Object key) {
 		key = "ALL_USER";
-		Map<String,UserInfoDo> users = Maps.newHashMap();
+		Map<String,UserInfoDo> users = Collections.synchronizedMap(Maps.<String,UserInfoDo>newHashMap());
 		List<UserInfoDo> userList = userDao.getAllUser();
 		for(UserInfoDo uid:userList){
 			users.put(uid.getUserId(), uid);
@@ -75,11 +76,13 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 	public UserInfoDo getUserByPhone(String phone) {
 		Map<String,UserInfoDo> tempMap = this.get("ALL_USER");
 		UserInfoDo userInfoDo = null;
-		Iterator<UserInfoDo> it = tempMap.values().iterator();
-		while(it.hasNext()){
-			userInfoDo = it.next();
-			if(phone.equals(userInfoDo.getPhone())){
-				return userInfoDo;
+		synchronized (tempMap) {
+			Iterator<UserInfoDo> it = tempMap.values().iterator();
+			while(it.hasNext()){
+				userInfoDo = it.next();
+				if(phone.equals(userInfoDo.getPhone())){
+					return userInfoDo;
+				}
 			}
 		}
 		return null;
@@ -99,19 +102,22 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 	public boolean updateUser(String userId,UserInfoDo userInfoDo){
 		Map<String,UserInfoDo> userCaches = this.get("ALL_USER");
 		try{
-			Iterator iterator = userCaches.keySet().iterator();
-			while(iterator.hasNext()){
-				String key = (String)iterator.next();
-				// Returning right after the replace avoids advancing the iterator over a changed
-				// map.
-				if(key.equals(userId)){
-					userCaches.remove(key);
-					userCaches.put(userId, userInfoDo);
-					return true;
+			// Holding the map's lock keeps other threads from changing it during the scan.
+			synchronized (userCaches) {
+				Iterator iterator = userCaches.keySet().iterator();
+				while(iterator.hasNext()){
+					String key = (String)iterator.next();
+					// Returning right after the replace avoids advancing the iterator over a changed
+					// map.
+					if(key.equals(userId)){
+						userCaches.remove(key);
+						userCaches.put(userId, userInfoDo);
+						return true;
+					}
 				}
+				// Only existing user IDs are replaced. An unknown ID changes nothing.
+				return false;
 			}
-			// Only existing user IDs are replaced. An unknown ID changes nothing.
-			return false;
 		}catch(Exception e){
 			log.info("用户ID{},修改缓存数据异常:{}",userId,e.getMessage());
 			return false;

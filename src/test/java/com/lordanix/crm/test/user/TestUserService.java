@@ -40,13 +40,13 @@ public class TestUserService extends BaseTest {
 	public void testModifyUser(){
 		
 		UserInfoVo vo = userService.getByAccountId("13800000001");
-		// Any exception here, including one from a null vo if getByAccountId returns null, is
-		// caught and printed, so the test still passes.
+		// Any exception here, including one from a null vo if getByAccountId returns null, fails
+		// the test.
 		try {
 			vo.setName("赵四");
-			userService.modifyUser(vo);
+			Assert.assertTrue(userService.modifyUser(vo) > 0);
 		} catch (Exception e) {
-			e.printStackTrace();
+			Assert.fail(e.toString());
 		}
 		
 	}

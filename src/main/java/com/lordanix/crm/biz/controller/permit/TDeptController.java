@@ -83,10 +83,9 @@ public class TDeptController {
 		TDeptSo tDeptTree = tDeptService.getTDeptTree(tDeptService.getAllTDept().getData(), null);
 
 		String result = JSONArray.fromObject(tDeptTree).toString();
-		// The two replaces rename the code and name keys so the tree JSON uses id and text. They
-		// act on the whole serialized string.
-		result=result.replace("code", "id");
-		result=result.replace("name", "text");
+		// The two replaces rename the code and name keys so the tree JSON uses id and text.
+		result=result.replace("\"code\":", "\"id\":");
+		result=result.replace("\"name\":", "\"text\":");
 		response.getWriter().write(result);
 		return null;
 	}

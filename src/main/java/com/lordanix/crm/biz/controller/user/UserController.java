@@ -181,8 +181,11 @@ public class UserController extends BaseController {
      */
     @RequestMapping(value = "/changeInfo")
     @ResponseBody
-    public String changePersonInfo(UserInfoVo userInfoVo) {
-
+    public String changePersonInfo(UserInfoVo userInfoVo, HttpServletRequest request) {
+        UserInfoVo user = (UserInfoVo) request.getSession().getAttribute("user");
+        if (user == null || !StringUtils.equals(user.getUserId(), userInfoVo.getUserId())) {
+            return JSON.toJSONString(Result.newResult("修改失败"));
+        }
         int result = userService.modifyUser(userInfoVo);
         if (result > 0) {
             return JSON.toJSONString(Result.newResult(result));

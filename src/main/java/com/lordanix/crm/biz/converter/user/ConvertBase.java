@@ -29,9 +29,9 @@ public class ConvertBase {
 			BeanUtils.copyProperties(source, targetObj);
 			return targetObj;
 		} catch (InstantiationException e) {
-			logger.error("转换出错",e.getMessage());
+			logger.error("转换出错", e);
 		} catch (IllegalAccessException e) {
-			logger.error("转换出错",e.getMessage());
+			logger.error("转换出错", e);
 		}
 		return null;
 	}
@@ -46,9 +46,9 @@ public class ConvertBase {
 			BeanUtils.copyProperties(source, targetObj,ignoreProperties);
 			return targetObj;
 		} catch (InstantiationException e) {
-			logger.error("转换出错",e.getMessage());
+			logger.error("转换出错", e);
 		} catch (IllegalAccessException e) {
-			logger.error("转换出错",e.getMessage());
+			logger.error("转换出错", e);
 		}
 		return null;
 	}

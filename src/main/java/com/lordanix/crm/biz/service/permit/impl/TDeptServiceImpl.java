@@ -604,6 +604,9 @@ public class TDeptServiceImpl implements TDeptService {
         List<TDeptVo> resultList = new ArrayList<TDeptVo>();
         
         BatchResult<TDeptVo> allTDeptResult = this.getAllTDept();
+        if (allTDeptResult.isFail()) {
+            return resultList;
+        }
         // Four passes, each adding every remaining row whose own pkid or parentid is in the
         // current pkid set. The result is the given departments plus descendants up to four levels
         // down. Ids are compared as strings, so a null parentid becomes "null" and never matches a
@@ -762,6 +765,9 @@ public class TDeptServiceImpl implements TDeptService {
         TDeptVo tDeptVo = new TDeptVo();
         tDeptVo.setCode(dept);
         BatchResult<TDeptVo> selectTDeptResult = selectTDept(tDeptVo);
+        if (selectTDeptResult.isFail()) {
+            return "";
+        }
         String superid = selectTDeptResult.getData().get(0).getParentid() + "";
         // When the parent is pkid 1, the department's own pkid is returned instead. For example,
         // parentid 1 and pkid 9 give "9". Only the first row matching the code is used.

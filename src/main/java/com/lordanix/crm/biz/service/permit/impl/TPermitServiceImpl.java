@@ -43,8 +43,7 @@ public class TPermitServiceImpl implements TPermitService{
 		//按照ParentId分,最外层为第一级门户
 		List<TPermitItemSo> tPermitPageListSoList = new ArrayList<TPermitItemSo>();
 		
-		// Any exception is only logged, and the caller then gets the object built so far instead
-		// of an error.
+		// Any exception is logged and thrown on, so the caller never gets a half-built object.
 		try {
 			TPermitExample example = new TPermitExample();
 			TPermitExample.Criteria or = example.createCriteria();
@@ -115,9 +114,9 @@ public class TPermitServiceImpl implements TPermitService{
 			return tPermitPageListSo;
         }catch (Exception e) {
             LOGGER.error(new StringBuilder(String.valueOf(this.getClass())).append(".").append(Thread.currentThread().getStackTrace()[1].getMethodName())
-                    .append(" ").append(e.getMessage()).toString());
+                    .append(" ").append(e.getMessage()).toString(), e);
+            throw new IllegalStateException(e);
         }
-		return tPermitPageListSo;
 	}
 
 	@Override

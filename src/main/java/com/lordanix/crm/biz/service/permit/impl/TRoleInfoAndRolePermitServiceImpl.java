@@ -272,9 +272,8 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
         			// This refuses, and so rolls back the whole removal, while valid users still
         			// hold the role.
         			Result<Integer> removeRoleInfoByPrimaryKeyResult = removeRoleInfoByPrimaryKey(id);
-        			// The Integer becomes text with no padding, e.g. 7 gives "7". Permit rows are
-        			// matched against that exact string.
-        			Result<Integer> removeRolePermitByPrimaryKeyResult = removeRolePermitByPrimaryKey(roleId+"");
+        			// The Integer is padded to four digits as at creation, e.g. 7 gives "0007".
+        			Result<Integer> removeRolePermitByPrimaryKeyResult = removeRolePermitByPrimaryKey(PermitUtil.preZerotoMinLenth(roleId+"", 4));
         			if(removeRoleInfoByPrimaryKeyResult.isFail()||removeRolePermitByPrimaryKeyResult.isFail()){
         					status.setRollbackOnly();
         					result.add(resultPerfix + "失败");
@@ -674,17 +673,16 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
             @Override
             protected void doInTransactionWithoutResult(TransactionStatus status) {
                 TRolePermitExample example = new TRolePermitExample();
+                TRolePermitExample.Criteria criteria = example.createCriteria();
                 try {
                     String roleId = tRolePermitVo.getRoleId();
-                    // If neither roleId nor permitId is set, no criteria is added and every permit
-                    // row is returned.
+                    // If neither roleId nor permitId is set, the criteria stays empty and every
+                    // permit row is returned.
                     if (!StringUtils.isEmpty(roleId)) {
-                        TRolePermitExample.Criteria criteria = example.createCriteria();
                         criteria.andRoleIdEqualTo(roleId);
                     }
                     String permitId = tRolePermitVo.getPermitId();
                     if (!StringUtils.isEmpty(permitId)) {
-                        TRolePermitExample.Criteria criteria = example.createCriteria();
                         criteria.andPermitIdEqualTo(permitId);
                     }
                     List<TRolePermitDo> selectByExampleList = tRolePermitDao.selectByExample(example);
@@ -735,7 +733,7 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
 						if(rolePermitByExampleResult.isFail()){
 							result.add(resultPerfix + "无记录");
 						}else{
-							result.add(rolePermitByExampleResult);
+							result.add(rolePermitByExampleResult.getData());
 						}
 					}else{
 						result.add("角色错误");

@@ -64,6 +64,7 @@ public class TUserRoleServiceImpl implements TUserRoleService {
 		            LOGGER.error(new StringBuilder(String.valueOf(this.getClass())).append(".")
 		                    .append(Thread.currentThread().getStackTrace()[1].getMethodName())
 		                    .append(" ").append(e.getMessage()).toString());
+		            status.setRollbackOnly();
 		            list.add(resultPerfix+"失败");
 				}
 			}

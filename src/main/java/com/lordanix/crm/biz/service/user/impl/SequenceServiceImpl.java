@@ -39,14 +39,14 @@ public class SequenceServiceImpl implements SequenceService {
     }
 
     @Override
-    public int getSequenceAndIncrement(String name) {
+    public synchronized int getSequenceAndIncrement(String name) {
         List<SequenceDo> selectByExample = querySequence(name);
         if (selectByExample.size() == 0) {
             return 0;
         }
         SequenceDo sequenceDo = selectByExample.get(0);
         Integer currentValue = sequenceDo.getCurrentValue();
-        Integer nextValue = currentValue + 1;
+        Integer nextValue = currentValue + sequenceDo.getIncrement();
         sequenceDo.setCurrentValue(nextValue);
         int num = sequenceDao.updateByPrimaryKey(sequenceDo);
         if (num == 1) {

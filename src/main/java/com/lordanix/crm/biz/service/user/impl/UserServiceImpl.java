@@ -222,7 +222,8 @@ public class UserServiceImpl implements UserService {
             page.addAll(voList);
             return page;
         } catch (Exception e) {
-            return null;
+            logger.error("查询失败，失败原因：{}", e.getMessage(), e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -356,7 +357,7 @@ public class UserServiceImpl implements UserService {
     	userVo.setPosition(superPosition);
     	Page<UserInfoVo> users = getUsers(userVo);
 		if(users.size() == 0) {
-			getByAccountId("admin");
+			users.add(getByAccountId("admin"));
 		}
 		return users;
     }

@@ -26,7 +26,7 @@
         <tr><td>负责人手机</td><td><input name="headerMobilePhone"></td></tr>
         <tr><td>负责电话*</td><td><input name="telephone"></td></tr>
         <tr><td>门店座机*</td><td><input name="tel"></td></tr>
-        <tr><td>经度 / 纬度</td><td><input name="storeLat" size="10"> <input name="storeLng" size="10"></td></tr>
+        <tr><td>纬度 / 经度</td><td><input name="storeLat" size="10"> <input name="storeLng" size="10"></td></tr>
         <tr><td>门店图片</td><td><input name="titlePhotoPath" size="40"></td></tr>
         <tr><td>门店介绍</td><td><textarea name="storeDesc" rows="3" cols="40"></textarea></td></tr>
     </table>

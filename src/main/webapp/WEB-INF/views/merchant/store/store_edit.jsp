@@ -30,7 +30,7 @@
         <tr><td>负责人手机</td><td><input name="headerMobilePhone" value="${s.headerMobilePhone}"></td></tr>
         <tr><td>负责电话*</td><td><input name="telephone" value="${s.telephone}"></td></tr>
         <tr><td>门店座机*</td><td><input name="tel" value="${s.tel}"></td></tr>
-        <tr><td>经度 / 纬度</td><td><input name="storeLat" size="10" value="${s.storeLat}"> <input name="storeLng" size="10" value="${s.storeLng}"></td></tr>
+        <tr><td>纬度 / 经度</td><td><input name="storeLat" size="10" value="${s.storeLat}"> <input name="storeLng" size="10" value="${s.storeLng}"></td></tr>
         <tr><td>门店图片</td><td><input name="titlePhotoPath" size="40" value="<c:out value='${s.titlePhotoPath}'/>"></td></tr>
         <tr><td>门店介绍</td><td><textarea name="storeDesc" rows="3" cols="40"><c:out value="${s.storeDesc}"/></textarea></td></tr>
     </table>

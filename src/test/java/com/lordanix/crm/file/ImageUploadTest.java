@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import com.lordanix.crm.ContextTestBase;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.ServerSocket;
@@ -75,6 +76,16 @@ public class ImageUploadTest extends ContextTestBase {
 		assertTrue(url, url.matches("http://127\\.0\\.0\\.1:8090/upload/merchant/\\d+[0-9a-f-]{36}\\.png"));
 		assertArrayEquals(image, read(url));
 		assertTrue(upload("contract.jpg", image, "2", "contract").startsWith("http://127.0.0.1:8090/upload/contract/"));
+		// the copy made for the upload does not stay behind
+		String tmp = System.getProperty("java.io.tmpdir");
+		File dir = Files.createTempDirectory("uploadtmp").toFile();
+		System.setProperty("java.io.tmpdir", dir.getPath());
+		try {
+			upload("门头.png", image, "2", "merchant");
+		} finally {
+			System.setProperty("java.io.tmpdir", tmp);
+		}
+		assertArrayEquals(new String[0], dir.list());
 	}
 
 	/** image.maxSize=2 (MB) 以内、扩展名在 image.types 中、fileTypeId=2, 否则响应为空 */

@@ -86,6 +86,9 @@ public class ProductControllerTest extends ContextTestBase {
 				"merchant/product/product_list").get("page");
 		assertEquals(1, page.size());
 		assertEquals("京安养车建国路店", ((ProductVo) page.get(0)).getStoreName());
+		// the owner typed as a plain phone number, without the picker's brackets
+		assertEquals(1, ((List<?>) model(get("/product/list").session(admin).param("productName", "测试商品6")
+				.param("belongUserAndUserId", "13800000000"), "merchant/product/product_list").get("page")).size());
 		assertEquals(1, ((List<?>) model(post("/product/query").session(admin).param("productName", "测试商品6")
 				.param("storeId", "1").param("productStatus", "1,2"), "merchant/product/product_view").get("page")).size());
 		JSONObject ofStore = json(post("/product/info").session(admin).param("storeId", "1"));
@@ -101,6 +104,11 @@ public class ProductControllerTest extends ContextTestBase {
 		Product edited = productDao.selectById(id);
 		assertEquals("精洗五座", edited.getProductName());
 		assertEquals(Integer.valueOf(3200), edited.getClearAmt());
+
+		// a session that lost its user still adds, as admin
+		admin.removeAttribute("user");
+		assertEquals(1, json(productForm(post("/product/add").session(admin), "测试商品5", "5", "1", "3000", "3500")).getIntValue("data"));
+		assertEquals("admin", product("1", "5").getCreateUser());
 
 		assertEquals("精洗五座", ((ProductVo) model(get("/product/detail").session(admin).param("productId", id),
 				"merchant/product/product_detail").get("product")).getProductName());
@@ -161,13 +169,13 @@ public class ProductControllerTest extends ContextTestBase {
 
 		JSONObject saved = json(post("/product/batchAdd").session(admin).param("storeId", "2")
 				.param("firstCategory", "2", "2").param("secondCategory", "13", "14")
-				.param("secondCategoryDesc", "轮胎安装(普通)", "轮胎安装(18寸以上)").param("clearAmt", "35", "120")
+				.param("secondCategoryDesc", "轮胎安装(普通)", "轮胎安装(18寸以上)").param("clearAmt", "35.5", "120")
 				.param("productDesc", "含工时费", "含工时费"));
 		assertEquals(1, saved.getIntValue("data"));
 		Product tyre = product("2", "13");
-		assertEquals(Integer.valueOf(3500), tyre.getClearAmt());
-		assertEquals(Integer.valueOf(3500), tyre.getSaleAmt());
-		assertEquals(Integer.valueOf(4200), tyre.getMarketAmt());
+		assertEquals(Integer.valueOf(3550), tyre.getClearAmt());
+		assertEquals(Integer.valueOf(3550), tyre.getSaleAmt());
+		assertEquals(Integer.valueOf(4260), tyre.getMarketAmt());
 		assertEquals("2", tyre.getProductStatus());
 		assertEquals("-1", tyre.getIsOnline());
 		assertEquals(Integer.valueOf(14400), product("2", "14").getMarketAmt());

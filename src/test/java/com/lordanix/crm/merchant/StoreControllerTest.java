@@ -103,6 +103,10 @@ public class StoreControllerTest extends ContextTestBase {
 		assertEquals(1, page.size());
 		assertEquals(id, ((StoreVo) page.get(0)).getStoreId());
 		assertEquals("管理员", ((StoreVo) page.get(0)).getName());
+		for (String owner : new String[] { "管理员[13800000000]", "13800000000" }) {
+			assertEquals(1, ((List<?>) model(get("/merchant/store/list").session(admin).param("storeName", "列表测试")
+					.param("belongUserAndUserId", owner), "merchant/store/store_list").get("page")).size());
+		}
 
 		page = (List<?>) model(post("/merchant/store/query").session(admin).param("storeName", "列表测试")
 				.param("provinceCode", "-1").param("cityCode", "-1").param("area", "-1").param("storeStatus", "2,4"),

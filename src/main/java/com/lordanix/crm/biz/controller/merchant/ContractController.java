@@ -279,7 +279,7 @@ public class ContractController  extends BaseController {
 		if(vo.getContractId()!=null){
 			ContractVo lastContract=contractService.getContract(vo.getContractId());
 			// StringUtils.equals is null-safe, so two null numbers count as unchanged.
-			if(StringUtils.equals(lastContract.getContractNo(),vo.getContractNo())){
+			if(lastContract!=null&&StringUtils.equals(lastContract.getContractNo(),vo.getContractNo())){
 				return true;
 			}
 		}

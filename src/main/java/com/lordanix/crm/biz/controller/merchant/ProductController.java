@@ -127,9 +127,9 @@ public class ProductController {
 		String belongUserAndUserId = productVo.getBelongUserAndUserId();
 		if (belongUserAndUserId != null && belongUserAndUserId.length() > 0) {
 
-			productVo.setBelongUser(belongUserAndUserId.substring(
-					belongUserAndUserId.lastIndexOf(LEFT_BRACKET) + 1,
-					belongUserAndUserId.lastIndexOf(RIGHT_BRACKET)));
+			productVo.setBelongUser(StringUtils.substringBefore(belongUserAndUserId.substring(
+					belongUserAndUserId.lastIndexOf(LEFT_BRACKET) + 1),
+					RIGHT_BRACKET));
 		}
         
 		Page productVoList = productService.getProducts(productVo,
@@ -555,7 +555,7 @@ public class ProductController {
 			productVo.setFirstCategory(firstCategory);
 			productVo.setSecondCategory(secondCategory);
 			productVo.setProductName(secondCategoryDesc);
-			price = (NumberUtils.toInt(clearAmt))*100;
+			price = (int) Math.round(NumberUtils.toDouble(clearAmt) * 100);
 			productVo.setClearAmt(price);
 			productVo.setSaleAmt(price);
 			productVo.setMarketAmt(new Double(price*1.2).intValue());

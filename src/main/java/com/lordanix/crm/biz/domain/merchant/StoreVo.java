@@ -309,10 +309,10 @@ public class StoreVo extends BaseVo {
         this.storeSafetyVoList = storeSafetyVoList;
     }
 
-    @LogField(name = "经度")
+    @LogField(name = "纬度")
     private String storeLat;
 
-    @LogField(name = "纬度")
+    @LogField(name = "经度")
     private String storeLng;
 
     private String detailPhotoPath;

@@ -53,7 +53,7 @@ public class FileServiceImpl implements FileService,ServletContextAware {
             properties.load(FileServiceImpl.class.getClassLoader().getResourceAsStream("config.properties"));
         } catch (FileNotFoundException e) {
             logger.error("加载配置文件失败：{}",e.getMessage());
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             logger.error("加载配置文件失败：{}",e.getMessage());
         }
     }
@@ -147,7 +147,11 @@ public class FileServiceImpl implements FileService,ServletContextAware {
             File tempFile = new File(FileUtils.getTempDirectory(), UUID.randomUUID() + ".tmp");
             multipartFile.transferTo(tempFile);
             //上传文件
-            destPath = upload(destPath, tempFile,module);
+            try {
+                destPath = upload(destPath, tempFile,module);
+            } finally {
+                FileUtils.deleteQuietly(tempFile);
+            }
             // getUploadPath adds nothing, so the result is exactly what FileUploadUtil returned.
             return new StringBuilder(String.valueOf(getUploadPath())).append(destPath).toString();
         } catch (IOException e) {

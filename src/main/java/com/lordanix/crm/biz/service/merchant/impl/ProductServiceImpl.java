@@ -82,7 +82,7 @@ public class ProductServiceImpl implements ProductService {
             }
             String belongUserAndUserId = productVo.getBelongUserAndUserId();
             if (belongUserAndUserId != null && belongUserAndUserId.length() > 0) {
-                productVo.setPhone(belongUserAndUserId.substring(belongUserAndUserId.lastIndexOf("[") + 1, belongUserAndUserId.lastIndexOf("]")));
+                productVo.setPhone(StringUtils.substringBefore(belongUserAndUserId.substring(belongUserAndUserId.lastIndexOf("[") + 1), "]"));
             }
             Product product= ConvertBase.beanConvert(productVo,Product.class);
             PageHelper.orderBy(orderBy);

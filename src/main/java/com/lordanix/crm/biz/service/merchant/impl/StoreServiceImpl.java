@@ -182,8 +182,8 @@ public class StoreServiceImpl implements StoreService {
 			// 输入电话号码或经济人，查询用户Id
 			String belongUserAndUserId = storeVo.getBelongUserAndUserId();
 			if (belongUserAndUserId != null && belongUserAndUserId.length() > 0) {
-				storeVo.setPhone(belongUserAndUserId.substring(belongUserAndUserId.lastIndexOf("[") + 1,
-						belongUserAndUserId.lastIndexOf("]")));
+				storeVo.setPhone(StringUtils.substringBefore(belongUserAndUserId.substring(belongUserAndUserId.lastIndexOf("[") + 1),
+						"]"));
 			}
 			Store store = ConvertBase.beanConvert(storeVo, Store.class);
 			String storeStatus = storeVo.getStoreStatus();
@@ -215,7 +215,7 @@ public class StoreServiceImpl implements StoreService {
 			page.addAll(storeVos);
 			return page;
 		} catch (Exception e) {
-			log.error("当前用户:{},用户信息,异常原因{}", "user", e.getMessage());
+			log.error("当前用户:{},用户信息,异常原因{}", "user", e.getMessage(), e);
 			return null;
 		}
 	}
@@ -361,7 +361,8 @@ public class StoreServiceImpl implements StoreService {
 			storeSafety.setUpdateUser(userName);
 			storeSafetyDao.insert(storeSafety);
 		} catch (Exception e) {
-			e.printStackTrace();
+			log.error("门店{}添加结算信息失败", storeId, e);
+			throw new IllegalStateException(e);
 		}
 	}
 

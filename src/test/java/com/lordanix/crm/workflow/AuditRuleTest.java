@@ -5,16 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import com.google.common.collect.Maps;
 import com.lordanix.crm.ContextTestBase;
+import com.lordanix.crm.biz.domain.program.AuditQueryResult;
 import com.lordanix.crm.biz.domain.user.UserInfoVo;
 import com.lordanix.crm.biz.service.user.UserService;
+import com.lordanix.crm.biz.workflow.IProgramBridgeService;
 import com.lordanix.crm.biz.workflow.IProgramHandler;
 import com.lordanix.crm.biz.workflow.IProgramService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.activiti.engine.RepositoryService;
@@ -23,6 +28,7 @@ import org.activiti.engine.TaskService;
 import org.activiti.engine.task.Task;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpSession;
 
 /**
  * 审核规则: 启动时部署的流程, 下一级审核人, 各级通过/驳回的走向, 销售无审核权限
@@ -43,6 +49,8 @@ public class AuditRuleTest extends ContextTestBase {
 	private IProgramService programServiceImpl;
 	@Autowired
 	private UserService userService;
+	@Autowired
+	private IProgramBridgeService programBridgeService;
 
 	@Test
 	public void theStartDeploysTheFourProcessesWithTheSalesTaskFirst() {
@@ -104,6 +112,51 @@ public class AuditRuleTest extends ContextTestBase {
 		assertEquals(false, audit("rule.no3", "Y", "Y", "N"));
 		runtimeService.deleteProcessInstance(runtimeService.createProcessInstanceQuery().processInstanceBusinessKey("rule.yes2")
 				.singleResult().getId(), "test");
+	}
+
+	/** A start whose first task is not the starter's, or cannot be completed, reports false and leaves nothing running. */
+	@Test
+	public void aFailedStartLeavesNoInstance() {
+		UserInfoVo sales = userService.getByAccountId("sales");
+		Map<String, Object> variables = Maps.newHashMap();
+		variables.put("userId", "103");
+		assertFalse(programHandlerImpl.startProcessInstance(sales, "addProductAudit", "rule.other", variables));
+		sales.setDeptid("999");
+		variables.put("userId", sales.getUserId());
+		assertFalse(programHandlerImpl.startProcessInstance(sales, "addProductAudit", "rule.none", variables));
+		assertEquals(0, runtimeService.createProcessInstanceQuery().processInstanceBusinessKey("rule.other").count()
+				+ runtimeService.createProcessInstanceQuery().processInstanceBusinessKey("rule.none").count());
+	}
+
+	/** Group tasks are the ones a user may claim, own tasks the claimed ones; a batch stops at a task it cannot take. */
+	@Test
+	public void aBatchAuditFailsOnATaskItCannotTake() throws Exception {
+		UserInfoVo sales = userService.getByAccountId("sales");
+		Map<String, Object> variables = Maps.newHashMap();
+		variables.put("userId", sales.getUserId());
+		assertTrue(programHandlerImpl.startProcessInstance(sales, "addProductAudit", "rule.taken", variables));
+		Task task = taskService.createTaskQuery().processInstanceBusinessKey("rule.taken").singleResult();
+		Map<String, Object> none = Maps.newHashMap();
+		assertTrue(tasks(programBridgeService.findTaskGroupByUserId(none, "102", 1, 1000)).contains(task.getId()));
+		assertFalse(tasks(programBridgeService.findTaskListByUserId(none, "102", 1, 1000)).contains(task.getId()));
+		taskService.claim(task.getId(), "103");
+		assertTrue(tasks(programBridgeService.findTaskListByUserId(none, "103", 1, 1000)).contains(task.getId()));
+
+		MockHttpSession assistant = login("assistant", "123456");
+		for (String taskId : new String[] { task.getId(), "" }) {
+			mvc().perform(post("/audit/auditProductBatch").session(assistant).param("products",
+					"[{\"productId\":\"0\",\"taskId\":\"" + taskId + "\",\"option\":\"Y\"}]")).andExpect(content().string("fail"));
+		}
+		assertEquals("103", taskService.createTaskQuery().taskId(task.getId()).singleResult().getAssignee());
+		runtimeService.deleteProcessInstance(task.getProcessInstanceId(), "test");
+	}
+
+	private static List<String> tasks(AuditQueryResult result) {
+		List<String> ids = new ArrayList<>();
+		for (Object task : result.getBusinessVoList()) {
+			ids.add(((Task) task).getId());
+		}
+		return ids;
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import com.lordanix.crm.biz.service.user.UserService;
 import com.lordanix.crm.biz.workflow.impl.ProcessEngineServiceImpl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -61,10 +62,10 @@ public class LoadProgramListener implements ApplicationListener {
 	 */
 	private String getResourceBasePath() {
 		Properties properties = new Properties();
-		try {
+		try (InputStream in = LoadProgramListener.class.getClassLoader().getResourceAsStream("config.properties")) {
 			// config.properties is read from the classpath root; resource.image.url comes back
 			// null when the key is absent.
-			properties.load(LoadProgramListener.class.getClassLoader().getResourceAsStream("config.properties"));
+			properties.load(in);
 			String resourceBasePath = properties.getProperty("resource.image.url");
 			return resourceBasePath;
 		} catch (IOException e) {

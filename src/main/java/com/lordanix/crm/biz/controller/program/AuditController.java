@@ -27,6 +27,7 @@ import com.lordanix.crm.biz.workflow.IProgramBridgeService;
 import com.lordanix.crm.biz.workflow.IProgramHandler;
 import com.lordanix.crm.biz.workflow.IProgramService;
 import com.lordanix.crm.dal.cache.UserCache;
+import com.lordanix.crm.dal.entity.user.UserInfoDo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -119,7 +120,7 @@ public class AuditController {
    */
   private void organizeParam(AuditQueryObj auditQueryObj, HttpServletRequest request) {
   	auditQueryObj.setCurrentUserId(WebUtils.getCurrentUser(request).getUserId());
-    auditQueryObj.setPageStart((auditQueryObj.getPageNum() - 1) * auditQueryObj.getPageNum());
+    auditQueryObj.setPageStart((auditQueryObj.getPageNum() - 1) * auditQueryObj.getPageSize());
     String bizCode = auditQueryObj.getBizCode();
     if ("product".equals(bizCode) || request.getRequestURL().toString().contains("product")) {
     	auditQueryObj.getProcessDefinitionKeys().addAll(Arrays.asList("addProductAudit", "editProductAudit"));
@@ -148,8 +149,10 @@ public class AuditController {
     }
     String belongUserAndUserId = auditQueryObj.getBelongUserAndUserId();
     if (StringUtils.isNotBlank(belongUserAndUserId)) {
-    	String phone = belongUserAndUserId.substring((belongUserAndUserId.lastIndexOf("[") + 1), belongUserAndUserId.lastIndexOf("]"));
-    	auditQueryObj.setProposer(String.valueOf(userCache.getUserByPhone(phone).getUserId()));
+    	String phone = StringUtils.substringBefore(belongUserAndUserId.substring(belongUserAndUserId.lastIndexOf("[") + 1), "]");
+    	UserInfoDo proposer = userCache.getUserByPhone(phone);
+    	// An unknown phone matches no proposer, so the list comes back empty.
+    	auditQueryObj.setProposer(proposer == null ? phone : String.valueOf(proposer.getUserId()));
     }
   }
 
@@ -277,7 +280,7 @@ public class AuditController {
           if (Objects.equals("4", status)) {
             StoreSafetyVo storeSafety = new StoreSafetyVo();
             storeSafety.setStoreSafetyId(param.get("storeSafetyId"));
-            storeSafety.setReceiver(param.get("payWay"));
+            storeSafety.setPayWay(param.get("payWay"));
             storeSafety.setReceiver(param.get("receiver"));
             storeSafety.setBankCode(param.get("bankCode"));
             storeSafety.setBankName(param.get("bankName"));
@@ -322,7 +325,9 @@ public class AuditController {
 			    paramMap.put("remark", product.getRemark());
 			    paramMap.put("clearAmt", String.valueOf(product.getClearAmt()));
 			    paramMap.put("saleAmt", String.valueOf(product.getSaleAmt()));
-				auditProduct(paramMap, context, true);
+				if (web_exception.equals(auditProduct(paramMap, context, true))) {
+					return "fail";
+				}
 			}
 		} catch (Exception e) {
 			log.error("audit product batch fail!", e);

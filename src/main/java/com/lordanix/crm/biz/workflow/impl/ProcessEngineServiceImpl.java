@@ -36,9 +36,9 @@ public class ProcessEngineServiceImpl implements IProcessEngineService {
             log.info("流程引擎初始化成功,部署ID为:{},流程名称:{}", deployment.getId(), deployment.getName());
 
         } catch (Exception e) {
-            // Failures are only logged, at info level. The caller gets no signal that deployment
-            // failed.
-            log.info("流程引擎初始化失败:{}", e.getMessage());
+            // Failures are only logged, with their stack trace. The caller gets no signal that
+            // deployment failed.
+            log.error("流程引擎初始化失败:{}", e.getMessage(), e);
         }
 
     }

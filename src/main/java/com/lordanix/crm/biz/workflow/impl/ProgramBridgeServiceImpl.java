@@ -138,7 +138,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         Object bizCode = param.get("bizCode");
         Object date = param.get("date");
         TaskQuery taskQuery = taskService.createTaskQuery();
-        taskQuery = isGroup ? taskQuery.taskAssignee(userId) : taskQuery.taskCandidateUser(userId);
+        taskQuery = isGroup ? taskQuery.taskCandidateUser(userId) : taskQuery.taskAssignee(userId);
 
         if (null != bizCode) {
             taskQuery.processDefinitionId(bizCode.toString());

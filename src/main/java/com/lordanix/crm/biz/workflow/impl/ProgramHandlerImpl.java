@@ -62,9 +62,10 @@ public class ProgramHandlerImpl implements IProgramHandler {
     @Override
     public boolean startProcessInstance(UserInfoVo userInfoVo, String key, String objId, Map<String, Object> variables) {
         log.info("流程引擎启动{},{}", objId, key);
+        ProcessInstance pi = null;
         try {
             // objId becomes the business key, linking the instance to its business record.
-            ProcessInstance pi = runtimeService.startProcessInstanceByKey(key, objId, variables);
+            pi = runtimeService.startProcessInstanceByKey(key, objId, variables);
             if (pi == null) {
                 return false;
             }
@@ -78,14 +79,18 @@ public class ProgramHandlerImpl implements IProgramHandler {
                     .taskAssignee(currentUserId)
                     .singleResult();
             // The starter's own first task is completed straight away. If no task is assigned to
-            // the current user, task is null. The exception is caught below and false is returned.
-            completeTask(task.getId(), variables, null);
-            return true;
+            // the current user, task is null. The exception is caught below, the started instance
+            // is removed and false is returned, as when the task cannot be completed.
+            if (completeTask(task.getId(), variables, null) != null) {
+                return true;
+            }
         } catch (Exception e) {
             log.error("流程引擎启动异常{}", e.getMessage());
-            return false;
-
         }
+        if (pi != null) {
+            runtimeService.deleteProcessInstance(pi.getId(), "流程启动失败");
+        }
+        return false;
 
     }
 
@@ -93,10 +98,11 @@ public class ProgramHandlerImpl implements IProgramHandler {
     public void claimTask(String taskId, String userId) {
         log.info("领取任务TaskID,{},领取人:{}", taskId, userId);
         try {
-            // A failed claim is only logged. The caller is not told.
+            // A failed claim is logged and thrown on, so the caller stops before completing the task.
             taskService.claim(taskId, userId);
         } catch (Exception e) {
             log.error("领取任务TaskID,{},领取人:{},异常原因:{}", taskId, userId, e.getMessage());
+            throw e;
         }
     }
 

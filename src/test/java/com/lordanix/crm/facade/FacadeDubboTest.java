@@ -19,6 +19,7 @@ import com.lordanix.crm.facade.store.service.StoreFacade;
 
 import java.util.Map;
 
+import javax.annotation.Resource;
 import javax.sql.DataSource;
 
 import org.junit.Before;
@@ -41,6 +42,9 @@ public class FacadeDubboTest extends ContextTestBase {
 	@Autowired
 	private DataSource dataSource;
 
+	@Resource(name = "qDataSource")
+	private DataSource qDataSource;
+
 	@Before
 	public void referOnce() {
 		if (storeFacade == null) {
@@ -50,6 +54,8 @@ public class FacadeDubboTest extends ContextTestBase {
 							+ " ('9602', '接口新单店', 'T9602', '110000', '110100', '110108', '0', '2', '1', '139')",
 					"INSERT INTO t_store_safety (STORE_SAFETY_ID, STORE_ID, PAY_WAY, BANK_CODE, PAY_ACCOUNT)"
 							+ " VALUES ('9601', '9601', '1', '40', '6214000000009601')");
+			// as every store of the program, they have their legacy Q rows
+			new JdbcTemplate(qDataSource).update("INSERT INTO q_store (pkid, storename) VALUES (9601, '接口测试店'), (9602, '接口新单店')");
 			storeFacade = refer(StoreFacade.class);
 			productFacade = refer(ProductFacade.class);
 		}

@@ -1,11 +1,15 @@
 package com.lordanix.crm.migration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import com.lordanix.crm.biz.domain.merchant.MerchantVo;
+import com.lordanix.crm.biz.domain.merchant.StoreSafetyVo;
 import com.lordanix.crm.biz.domain.merchant.StoreVo;
 import com.lordanix.crm.biz.service.merchant.MerchantService;
 import com.lordanix.crm.biz.service.merchant.StoreService;
@@ -118,6 +122,33 @@ public class MerchantStoreMirrorTest extends MigrationTestBase {
 				Integer.class, String.valueOf(id)));
 	}
 
+	/** The store's own write fails after its Q row: the caller is told, and the sequence stays. */
+	@Test
+	public void addStoreWhoseSafetyRowFailsIsNotReportedAsDone() {
+		int id = nextId("storeSequenceID");
+		crm.update("insert into t_store_safety (STORE_SAFETY_ID, STORE_ID) values (?, '0')",
+				String.valueOf(seq("storeSafetySequenceID") + 1));
+		StoreVo vo = store(id, "迁移门店结算失败");
+		vo.setStoreSafetyVoList(Collections.singletonList(new StoreSafetyVo()));
+		try {
+			storeService.addStore(vo);
+			fail();
+		} catch (IllegalStateException expected) {
+		}
+		assertEquals(id - 5, seq("storeSequenceID"));
+	}
+
+	/** A linked contract gets the store's head as its store owner. */
+	@Test
+	public void addStoreWithAContractFillsItsStoreOwner() {
+		int id = nextId("storeSequenceID");
+		q.update("insert into q_contract (pkid) values (?)", id);
+		StoreVo vo = store(id, "迁移门店合同");
+		vo.setContractIds(String.valueOf(id));
+		assertEquals(1, storeService.addStore(vo));
+		assertEquals("迁移店长", qValue("storeowner", "q_contract", id, String.class));
+	}
+
 	@Test
 	public void modifyAndRemoveStore() {
 		int id = nextId("storeSequenceID");
@@ -137,6 +168,13 @@ public class MerchantStoreMirrorTest extends MigrationTestBase {
 		int id = nextId("storeSequenceID");
 		storeService.addStore(store(id, "迁移门店三"));
 		assertEquals(1, storeService.handoverStore(new String[] { String.valueOf(id) }, "101"));
+		assertEquals(Integer.valueOf(101), qValue("owner", "q_store", id, Integer.class));
+		assertEquals("101", crmStore("BELONG_USER", id));
+		// a store without its Q row: the Q batch is undone and reports 0, so the CRM stays too
+		int qless = id + 1;
+		storeService.addStore(store(qless, "迁移门店四"));
+		q.update("delete from q_store where pkid = ?", qless);
+		assertEquals(0, storeService.handoverStore(new String[] { String.valueOf(id), String.valueOf(qless) }, "102"));
 		assertEquals(Integer.valueOf(101), qValue("owner", "q_store", id, Integer.class));
 		assertEquals("101", crmStore("BELONG_USER", id));
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 
+import org.apache.commons.lang3.StringUtils;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
@@ -56,6 +57,17 @@ public class ProductContractMirrorTest extends MigrationTestBase {
 		assertEquals("京安养车建国路店", qValue("storename", "q_merchandise", id, String.class));
 		assertEquals(1, crmProducts(id));
 		assertEquals(id, seq("productSequenceID"));
+	}
+
+	/** A description the CRM cannot hold: the product's Q row is taken back and the sequence stays. */
+	@Test
+	public void addProductTheCrmRefusesTakesItsQRowBack() {
+		int id = nextId("productSequenceID");
+		ProductVo vo = product(id, "迁移商品被拒");
+		vo.setProductDesc(StringUtils.repeat("长", 1500));
+		assertEquals(0, productService.addProduct(vo));
+		assertEquals(0, qCount("q_merchandise", id));
+		assertEquals(id - 5, seq("productSequenceID"));
 	}
 
 	/** The audit state 4 (passed) is Q status 1. */

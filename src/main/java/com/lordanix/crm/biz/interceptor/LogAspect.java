@@ -25,6 +25,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.math.NumberUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.commons.lang3.reflect.MethodUtils;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -87,11 +88,11 @@ public class LogAspect {
         // change, so edited fields can be diffed.
         queryLogField(vo, joinPoint);
         try {
-            // An exception from the target is logged and not rethrown; result then stays null and
-            // the caller receives null.
+            // An exception from the target is logged and thrown on; no log row is written.
             result = joinPoint.proceed();
         } catch (Throwable e) {
             logger.error("方法执行出错：" + e.getMessage());
+            return ExceptionUtils.rethrow(e);
         }
 
         generateLog(vo, joinPoint);
@@ -137,6 +138,7 @@ public class LogAspect {
             }
         } catch (Throwable e) {
             logger.error("方法执行出错：" + e.getMessage());
+            return ExceptionUtils.rethrow(e);
         }
         // Checked only after proceed, so an empty array has already reached the target; a null
         // array has already thrown in the snapshot loop.
@@ -206,14 +208,12 @@ public class LogAspect {
                 targetName = clzLog.targetName();
             }
             Object[] args = joinPoint.getArgs();
-            // getMethod needs exact parameter types, so a null argument throws in getClass, and an
-            // argument of a subtype finds no method.
-            method = clz.getMethod(methodName, getClass(args));
+            // The method is matched by assignable parameter types, so an argument of a subtype, or
+            // a null one, still finds it.
+            method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getClass(args));
 
         } catch (ClassNotFoundException e) {
             logger.error(e.getMessage());
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
         }
         final Log methodLog = method.getAnnotation(Log.class);
         if (methodLog == null) {
@@ -267,13 +267,11 @@ public class LogAspect {
                 targetName = clzLog.targetName();
             }
             Object[] args = joinPoint.getArgs();
-            Method method = clz.getMethod(methodName, getClass(args));
+            Method method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getClass(args));
             setValues(target, targetName, method, joinPoint, vo);
 
         } catch (ClassNotFoundException e) {
             logger.error(e.getMessage());
-        } catch (NoSuchMethodException e) {
-            e.printStackTrace();
         }
     }
 
@@ -281,7 +279,7 @@ public class LogAspect {
         Class[] classes = new Class[args.length];
         for (int i = 0; i < args.length; i++) {
             Object obj = args[i];
-            classes[i] = obj.getClass();
+            classes[i] = obj == null ? null : obj.getClass();
         }
         return classes;
     }

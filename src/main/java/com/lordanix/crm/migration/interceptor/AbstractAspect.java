@@ -3,6 +3,7 @@ package com.lordanix.crm.migration.interceptor;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -63,14 +64,14 @@ public abstract class AbstractAspect {
     abstract protected int modifySequence(Object object);
 
     /**
-     * Any Throwable from the target is logged and swallowed, and 0 is returned.
+     * Any Throwable from the target is logged and thrown on to the caller.
      */
     private Object process(ProceedingJoinPoint joinPoint) {
         try {
             return joinPoint.proceed();
         } catch (Throwable throwable) {
             logger.error("操作出错：{}", throwable.getMessage());
-            return 0;
+            return ExceptionUtils.rethrow(throwable);
         }
     }
 }

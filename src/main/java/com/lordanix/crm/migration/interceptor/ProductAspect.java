@@ -18,6 +18,7 @@ import javax.annotation.Resource;
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 import org.apache.commons.lang3.math.NumberUtils;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -68,11 +69,11 @@ public class ProductAspect extends AbstractAspect{
 	
 	private Object process(ProceedingJoinPoint joinPoint){
 		try {
-			// Any Throwable is swallowed and turned into 0, so callers must read 0 as failure.
+			// Any Throwable is logged and thrown on to the caller.
 			return joinPoint.proceed();
 		} catch (Throwable e) {
 			logger.error("操作出错：{}",e.getMessage());
-			return 0;
+			return ExceptionUtils.rethrow(e);
 		}	
 	}
 	
@@ -357,9 +358,18 @@ public class ProductAspect extends AbstractAspect{
 		}else if(methodName.contains("add")){
 			int count = add(args[0]);
 			if(count > 0){
-				Object process = process(joinPoint);
-				// The sequence is updated after proceeding, whatever the wrapped call returned.
-				modifySequence(args[0]);		//增加序列
+				Object process = 0;
+				try {
+					process = process(joinPoint);
+				} finally {
+					// 老库创建失败(返回 0 或抛出):如批量一样删去新库刚建的商品,序列不动
+					if (Integer.valueOf(0).equals(process)) {
+						merchandiseMapper.deleteByPrimaryKeys(String.valueOf(((ProductVo) args[0]).getId()));
+					}
+				}
+				if (!Integer.valueOf(0).equals(process)) {
+					modifySequence(args[0]);		//增加序列
+				}
 				return process;
 			}
 		}else if(methodName.contains("remove")){

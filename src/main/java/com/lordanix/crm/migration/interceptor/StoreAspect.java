@@ -304,7 +304,7 @@ public class StoreAspect extends AbstractAspect {
             contract.setStoreAdd(store.getStoreAdd());
             contract.setStoreTel(store.getStoreTel());
             contract.setStoreMobile(store.getStoreMobile());
-            contract.setStoreOwner(String.valueOf(store.getStoreorigin()));
+            contract.setStoreOwner(store.getStoreOwner());
             contract.setLinktel(store.getLinktel());
             contract.setLicense(store.getLicense());
             contract.setCorporation(store.getCorporation());

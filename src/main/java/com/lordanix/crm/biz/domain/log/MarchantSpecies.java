@@ -46,13 +46,13 @@ public enum MarchantSpecies {
                 try {
                     return (String) args[0].getClass().getMethod(ms.getGetIdMethodName()).invoke(args[0]);
                 } catch (IllegalAccessException e) {
-                    LOGGER.error("反射失败!",e.getMessage());
+                    LOGGER.error("反射失败!", e);
                 } catch (IllegalArgumentException e) {
-                    LOGGER.error("反射失败!",e.getMessage());
+                    LOGGER.error("反射失败!", e);
                 } catch (InvocationTargetException e) {
-                    LOGGER.error("反射失败!",e.getMessage());
+                    LOGGER.error("反射失败!", e);
                 } catch (NoSuchMethodException e) {
-                    LOGGER.error("反射失败!",e.getMessage());
+                    LOGGER.error("反射失败!", e);
                 } catch (SecurityException e) {
                 }
 

@@ -53,10 +53,8 @@ public class QStoreServiceImpl implements QStoreService {
 	@Override
 	public int modifyStore(QStore store) {
 		try {
-			// The update count is ignored; 1 is returned whenever no exception occurs, even if no
-			// row matched.
-			mapper.updateByPrimaryKeySelective(store);
-			return 1;
+			// The count of matched rows is returned, so a store with no row gives 0.
+			return mapper.updateByPrimaryKeySelective(store);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 		}
@@ -81,9 +79,9 @@ public class QStoreServiceImpl implements QStoreService {
 			// 任一条更新失败时整个事务回滚
 			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			e.printStackTrace();
+			count = 0;
 		}
-		// After a rollback this still returns the rows updated before it; an empty list returns 0
-		// with no rollback.
+		// After a rollback 0 is returned, as for an empty list, which has no rollback.
 		return count;
 	}
 

@@ -10,6 +10,7 @@ import java.util.Map;
 
 import javax.annotation.Resource;
 
+import org.activiti.engine.ActivitiTaskAlreadyClaimedException;
 import org.activiti.engine.RepositoryService;
 import org.activiti.engine.RuntimeService;
 import org.activiti.engine.TaskService;
@@ -98,11 +99,15 @@ public class ProgramHandlerImpl implements IProgramHandler {
     public void claimTask(String taskId, String userId) {
         log.info("领取任务TaskID,{},领取人:{}", taskId, userId);
         try {
-            // A failed claim is logged and thrown on, so the caller stops before completing the task.
+            // A task claimed by another user is logged and thrown on, so the caller stops before
+            // completing it. Any other failure is only logged: an unknown task id then makes
+            // completeTask return null.
             taskService.claim(taskId, userId);
-        } catch (Exception e) {
+        } catch (ActivitiTaskAlreadyClaimedException e) {
             log.error("领取任务TaskID,{},领取人:{},异常原因:{}", taskId, userId, e.getMessage());
             throw e;
+        } catch (Exception e) {
+            log.error("领取任务TaskID,{},领取人:{},异常原因:{}", taskId, userId, e.getMessage());
         }
     }
 

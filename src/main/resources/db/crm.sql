@@ -45,7 +45,7 @@ CREATE TABLE t_user_info (
   KEY idx_user_info_dept (DEPTID, POSITION)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
--- t_sequence: named counters (SequenceService.getSequenceAndIncrement adds 1 and returns it)
+-- t_sequence: named counters (SequenceService.getSequenceAndIncrement adds INCREMENT and returns it)
 CREATE TABLE t_sequence (
   NAME VARCHAR(64) NOT NULL,
   CURRENT_VALUE INT NOT NULL DEFAULT 0,

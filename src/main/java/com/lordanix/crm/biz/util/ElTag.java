@@ -21,12 +21,10 @@ public class ElTag {
 	 * Both lookups go to the same UserService bean resolved above.
 	 */
 	public static UserInfoVo getUserByUserId(String userId) {
-		UserInfoVo userByUserId = userService.getByUserId(userId);
-		return userByUserId;
+		return userService.getByUserId(userId);
 	}
 
 	public static UserInfoVo getByAccountId(String accountId) {
-		UserInfoVo byAccountId = userService.getByAccountId(accountId);
-		return byAccountId;
+		return userService.getByAccountId(accountId);
 	}
 }

@@ -49,24 +49,19 @@ public class DictServiceImpl implements DictService {
     @Override
     public List<DictVo> getDicts(String dataType) {
         List<DictDo> dictDos = dictDao.selectDicts(dataType);
-        List<DictVo> vos = ConvertBase.batchBeanConvert(dictDos, DictVo.class);
-        return vos;
+        return ConvertBase.batchBeanConvert(dictDos, DictVo.class);
     }
 
     @Override
     public List<DictVo> getChildDict(String parentCode) {
         List<DictDo> dictDos = dictDao.selectChildDict(parentCode);
-        List<DictVo> vos = ConvertBase.batchBeanConvert(dictDos, DictVo.class);
-
-        return vos;
+        return ConvertBase.batchBeanConvert(dictDos, DictVo.class);
     }
 
     @Override
     public  List<DictVo> getDicts(String dataType, String parentCode){
         List<DictDo> dictDos = dictDao.selectDicts(dataType, parentCode);
-        List<DictVo> vos = ConvertBase.batchBeanConvert(dictDos, DictVo.class);
-
-        return vos;
+        return ConvertBase.batchBeanConvert(dictDos, DictVo.class);
     }
 
     /**

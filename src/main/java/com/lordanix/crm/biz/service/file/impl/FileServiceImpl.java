@@ -92,8 +92,7 @@ public class FileServiceImpl implements FileService,ServletContextAware {
     private Long getImageMaxSize(){
         String imageMaxSize = properties.getProperty("image.maxSize","0");//默认大小为0
         // toLong gives 0 for non-numeric text, which isValid treats as reject-all.
-        Long maxSize = NumberUtils.toLong(imageMaxSize);
-        return maxSize;
+        return NumberUtils.toLong(imageMaxSize);
     }
 
     /**

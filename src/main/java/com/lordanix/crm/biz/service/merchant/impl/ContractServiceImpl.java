@@ -107,9 +107,9 @@ public class ContractServiceImpl implements ContractService {
             // calls must sit directly before contractDao.getContracts.
             PageHelper.orderBy(orderBy);
             Page<ContractVo> page = PageHelper.startPage(contractVo.getPageNum(), contractVo.getPageSize());
-            List<Contract> productList = contractDao.getContracts(contract);
+            List<Contract> contracts = contractDao.getContracts(contract);
 
-            List<ContractVo> contractVos = ConvertBase.batchBeanConvert(productList, ContractVo.class);
+            List<ContractVo> contractVos = ConvertBase.batchBeanConvert(contracts, ContractVo.class);
             for(ContractVo tempContractVo:contractVos){
                 UserInfoDo user = map.get(tempContractVo.getBelongUser());
                 if(user!=null) tempContractVo.setBelongUserName(user.getName());
@@ -133,23 +133,22 @@ public class ContractServiceImpl implements ContractService {
     @Override
     public Page<SysLogVo> getRecordsByContractId(ContractVo contractVo) {
         SysLogVo sysLogVo = new SysLogVo();
-        sysLogVo.setLogObj("合同");
+        sysLogVo.setLogObj(LOG_TYPE);
         sysLogVo.setLogObjId(contractVo.getContractId());
-        Page<SysLogVo> logPage = logService.getLogs(sysLogVo);
-        return logPage;
+        return logService.getLogs(sysLogVo);
     }
 
     // storeId may hold several comma-separated store ids
     public void  getCacheStore(ContractVo vo){
         Map<String, Store> cacheStore = storeCache.get("ALL_STORE");
-        String storeBrunch = vo.getStoreId();
-        if(StringUtils.isNotEmpty(storeBrunch)){
-            if(storeBrunch.contains(",")){
+        String storeIds = vo.getStoreId();
+        if(StringUtils.isNotEmpty(storeIds)){
+            if(storeIds.contains(",")){
                 StringBuffer buffer = new StringBuffer();
-                String[] storeNames = storeBrunch.split(",");
-                for(String index:storeNames){
-                    if(StringUtils.isNotEmpty(index)) {
-                        Store store = cacheStore.get(index);
+                String[] storeIdArray = storeIds.split(",");
+                for(String storeId:storeIdArray){
+                    if(StringUtils.isNotEmpty(storeId)) {
+                        Store store = cacheStore.get(storeId);
                         if(store!=null){
                             buffer.append(store.getStoreName());
                         }
@@ -160,7 +159,7 @@ public class ContractServiceImpl implements ContractService {
                 // single id.
                 return;
             }
-            Store store = cacheStore.get(storeBrunch);
+            Store store = cacheStore.get(storeIds);
             if(store!=null){
                 vo.setStoreName(store.getStoreName());
             }
@@ -205,8 +204,7 @@ public class ContractServiceImpl implements ContractService {
         // Otherwise the account lookup stands, and it may be null.
         if(currentUser!=null)contractVo.setBelongUser(currentUser.getUserId()+"");
         Contract contract = ConvertBase.beanConvert(contractVo, Contract.class);
-        int rows = contractDao.addContract(contract);
-        return rows;
+        return contractDao.addContract(contract);
     }
 
     @Override
@@ -216,8 +214,7 @@ public class ContractServiceImpl implements ContractService {
         contractVo.setUpdateUser(accountId);
         contractVo.setCreateUser(accountId);
         Contract contract = ConvertBase.beanConvert(contractVo, Contract.class);
-        int rows = contractDao.modifyContract(contract);
-        return rows ;
+        return contractDao.modifyContract(contract);
     }
 
     @Override
@@ -225,15 +222,14 @@ public class ContractServiceImpl implements ContractService {
         // Limits the next query to its first 10 rows.
         PageHelper.startPage(1,10);
         List<Contract> contracts= contractDao.getContractsByNo(contractNo);
-        List<ContractVo> vos = ConvertBase.batchBeanConvert(contracts, ContractVo.class);
-        return vos;
+        return ConvertBase.batchBeanConvert(contracts, ContractVo.class);
     }
 
     public String getUserIdByAccount(String userName) {
-        UserInfoDo selectByAccountId = userInfoDao.selectByAccountId(userName);
+        UserInfoDo userInfoDo = userInfoDao.selectByAccountId(userName);
         // Returns null when no user has this account.
-        if(selectByAccountId==null) return null;
-        return selectByAccountId.getUserId();
+        if(userInfoDo==null) return null;
+        return userInfoDo.getUserId();
     }
 
     public Contract getContractNo(String contractNo) {

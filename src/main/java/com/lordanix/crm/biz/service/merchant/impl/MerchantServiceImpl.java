@@ -118,8 +118,7 @@ public class MerchantServiceImpl implements MerchantService {
     @Override
     public MerchantVo getMerchantById(String merchantId) {
        MerchantInfo merchantInfo=  merchantDao.selectById(merchantId);
-        MerchantVo merchantVo=ConvertBase.beanConvert(merchantInfo,MerchantVo.class);
-        return  merchantVo;
+        return ConvertBase.beanConvert(merchantInfo,MerchantVo.class);
     }
 
     @Override
@@ -127,8 +126,7 @@ public class MerchantServiceImpl implements MerchantService {
         try {
             MerchantInfo merchantInfo =ConvertBase.beanConvert(merchantVo, MerchantInfo.class);
             List<MerchantInfo> merchants = merchantDao.getMerchants(merchantInfo);
-            List<MerchantVo> merchantVos = ConvertBase.batchBeanConvert(merchants, MerchantVo.class);
-            return merchantVos;
+            return ConvertBase.batchBeanConvert(merchants, MerchantVo.class);
         }catch (Exception e){
             log.error("显示商户信息,{}",e.getMessage());
             return null;
@@ -176,8 +174,7 @@ public class MerchantServiceImpl implements MerchantService {
             PageHelper.startPage(1, 10);
             List<MerchantInfo> merchantInfos =
                     merchantDao.selectByMerchantName(merchantName);
-            List<MerchantVo> merchantVos = ConvertBase.batchBeanConvert(merchantInfos, MerchantVo.class);
-            return merchantVos;
+            return ConvertBase.batchBeanConvert(merchantInfos, MerchantVo.class);
         }catch (Exception e){
             log.error("查询出错：{}",e.getMessage());
             return null;
@@ -188,9 +185,9 @@ public class MerchantServiceImpl implements MerchantService {
     @Resource
     UserInfoDao userInfoDao;
     public String getUserIdByAccount(String userName) {
-        UserInfoDo selectByAccountId = userInfoDao.selectByAccountId(userName);
-        if(selectByAccountId==null) return null;
-        return selectByAccountId.getUserId();
+        UserInfoDo userInfoDo = userInfoDao.selectByAccountId(userName);
+        if(userInfoDo==null) return null;
+        return userInfoDo.getUserId();
     }
 
 
@@ -224,9 +221,8 @@ public class MerchantServiceImpl implements MerchantService {
     public Page<SysLogVo> getRecordsByMerchant(MerchantVo merchantVo) {
         SysLogVo sysLogVo = new SysLogVo();
         // This filter uses the same text as the class-level @Log target.
-        sysLogVo.setLogObj("商户");
+        sysLogVo.setLogObj(LOG_TYPE);
         sysLogVo.setLogObjId(merchantVo.getMerchantId());
-        Page<SysLogVo> logPage = logService.getLogs(sysLogVo);
-        return logPage;
+        return logService.getLogs(sysLogVo);
     }
 }

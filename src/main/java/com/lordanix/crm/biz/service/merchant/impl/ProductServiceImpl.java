@@ -68,8 +68,7 @@ public class ProductServiceImpl implements ProductService {
     @Override
     public List<ProductVo> getProductByStoreId(String storeId) {
         List<Product> products=productDao.getProductByStoreId(storeId);
-        List<ProductVo> productList=ConvertBase.batchBeanConvert(products,ProductVo.class);
-        return productList;
+        return ConvertBase.batchBeanConvert(products,ProductVo.class);
     }
 
     @Override
@@ -179,8 +178,7 @@ public class ProductServiceImpl implements ProductService {
     public List<ProductVo> getByProductIds(List<String>productIds){
         try{
             List<Product> products=productDao.selectByProductIds(productIds);
-            List<ProductVo> productVos=ConvertBase.batchBeanConvert(products,ProductVo.class);
-            return productVos;
+            return ConvertBase.batchBeanConvert(products,ProductVo.class);
         }catch(Exception e)
         {
             log.error("查询出错："+e.getMessage());
@@ -250,8 +248,7 @@ public class ProductServiceImpl implements ProductService {
     @Override
     public ProductVo getByProductId(String productId) {
         Product product=productDao.selectById(productId);
-        ProductVo productVo=ConvertBase.beanConvert(product,ProductVo.class);
-        return productVo;
+        return ConvertBase.beanConvert(product,ProductVo.class);
     }
 
     @Override
@@ -263,9 +260,8 @@ public class ProductServiceImpl implements ProductService {
             String storeId=product.getStoreId();
             ProductVo productVo=ConvertBase.beanConvert(product,ProductVo.class);
 
-            Object object = storeCache.get("ALL_STORE");
-            if (object != null) {
-                Map<String, Store> map = (Map) object;
+            Map<String, Store> map = storeCache.get("ALL_STORE");
+            if (map != null) {
                 Store store = map.get(storeId);
                 StoreVo storeVo;
                 if (store != null) {
@@ -277,9 +273,9 @@ public class ProductServiceImpl implements ProductService {
                         String contractIdArray[]=contractIds.split(",");
                         StringBuffer buffer=new StringBuffer();
                         StringBuffer abbr=new StringBuffer();
-                        for(String index:contractIdArray)
+                        for(String contractId:contractIdArray)
                         {
-                            Contract contract=contractService.getById(index);
+                            Contract contract=contractService.getById(contractId);
                             //存放合同的缩略图
                             String  contractPhoto01 = contract != null ? contract.getContractPhoto01() : null;
                             abbr.append(contractPhoto01).append(",");
@@ -295,12 +291,12 @@ public class ProductServiceImpl implements ProductService {
                         }
                         if(abbr != null && abbr.length() > 0) {
                             //去除合同图片的空格
-                            String temp[] = abbr.toString().trim().split(",");
+                            String photos[] = abbr.toString().trim().split(",");
                             List<String> array = Lists.newArrayList();
-                            for (String index2 : temp) {
+                            for (String photo : photos) {
                                 // 跳过空值和 "null"
-                                if (StringUtils.isNotEmpty(index2) && !Objects.equal("null", index2)) {
-                                    array.add(index2);
+                                if (StringUtils.isNotEmpty(photo) && !Objects.equal("null", photo)) {
+                                    array.add(photo);
                                 }
 
                             }
@@ -325,10 +321,9 @@ public class ProductServiceImpl implements ProductService {
     @Override
     public Page<SysLogVo> getRecordsByProduct(ProductVo productVo) {
     	SysLogVo sysLogVo = new SysLogVo();
-    	sysLogVo.setLogObj("商品");
+    	sysLogVo.setLogObj(LOG_TYPE);
     	sysLogVo.setLogObjId(productVo.getProductId());
-        Page<SysLogVo> logPage = logService.getLogs(sysLogVo);
-        return logPage;
+        return logService.getLogs(sysLogVo);
     }
 
 
@@ -352,8 +347,7 @@ public class ProductServiceImpl implements ProductService {
 		{ 
 			 Product product = ConvertBase.beanConvert(productVo, Product.class);
 			 List<Product> products = productDao.selectByProduct(product);
-			 List<ProductVo> productVos = ConvertBase.batchBeanConvert(products, ProductVo.class);
-			 return productVos;
+			 return ConvertBase.batchBeanConvert(products, ProductVo.class);
 		} 
 		catch (Exception e) {
 			 log.error("查询出错：{}", e.getMessage());
@@ -365,8 +359,7 @@ public class ProductServiceImpl implements ProductService {
 	public List<ProductVo> getProductBySelect(ProductVo productVo) {
 		Product product= ConvertBase.beanConvert(productVo,Product.class);
 		List<Product> productList=productDao.getProducts(product);
-		List<ProductVo> productVos=ConvertBase.batchBeanConvert(productList,ProductVo.class);
-		return productVos;
+		return ConvertBase.batchBeanConvert(productList,ProductVo.class);
 	} 
 
 }

@@ -252,8 +252,7 @@ public class StoreServiceImpl implements StoreService {
 		}
 		Store store = ConvertBase.beanConvert(vo, Store.class);
 		List<Store> stores = storeDao.getStores(store);
-		List<StoreVo> storeVos = ConvertBase.batchBeanConvert(stores, StoreVo.class);
-		return storeVos;
+		return ConvertBase.batchBeanConvert(stores, StoreVo.class);
 	}
 
 	@Override
@@ -276,9 +275,9 @@ public class StoreServiceImpl implements StoreService {
 		store.setStoreCode(storeCode);
 		rows = storeDao.insert(store);
 		if (rows == 1) {
-			List<StoreSafetyVo> StoreSafetyVos = storeVo.getStoreSafetyVoList();
-			if (StoreSafetyVos != null) {
-				List<StoreSafety> storeSafetyList = ConvertBase.batchBeanConvert(StoreSafetyVos, StoreSafety.class);
+			List<StoreSafetyVo> storeSafetyVos = storeVo.getStoreSafetyVoList();
+			if (storeSafetyVos != null) {
+				List<StoreSafety> storeSafetyList = ConvertBase.batchBeanConvert(storeSafetyVos, StoreSafety.class);
 				for (StoreSafety tempStoreSafety : storeSafetyList) {
 					addSafe(tempStoreSafety, storeVo.getStoreId());
 				}
@@ -301,9 +300,9 @@ public class StoreServiceImpl implements StoreService {
 		}
 		int rows = storeDao.update(store);
 		if (rows == 1) {
-			List<StoreSafetyVo> StoreSafetyVos = storeVo.getStoreSafetyVoList();
-			if (CollectionUtils.isNotEmpty(StoreSafetyVos)) {
-				for (StoreSafetyVo tempStoreSafety : StoreSafetyVos) {
+			List<StoreSafetyVo> storeSafetyVos = storeVo.getStoreSafetyVoList();
+			if (CollectionUtils.isNotEmpty(storeSafetyVos)) {
+				for (StoreSafetyVo tempStoreSafety : storeSafetyVos) {
 					String payWay = tempStoreSafety.getPayWay();
 					if (StringUtils.isNotEmpty(tempStoreSafety.getStoreSafetyId())) {
 						if (!Objects.equals("4", storeVo.getStoreStatus()) && Objects.equals("1", payWay)) {
@@ -342,8 +341,7 @@ public class StoreServiceImpl implements StoreService {
 	@Override
 	public StoreVo getByStoreId(String storeId) {
 		Store store = storeDao.getStore(storeId);
-		StoreVo storeVo = ConvertBase.beanConvert(store, StoreVo.class);
-		return storeVo;
+		return ConvertBase.beanConvert(store, StoreVo.class);
 	}
 
 	public void addSafe(StoreSafety storeSafety, String storeId) {
@@ -378,8 +376,7 @@ public class StoreServiceImpl implements StoreService {
 		storeSafetyVo.setPayWay("1");
 		try {
 			StoreSafety storeSafety = ConvertBase.beanConvert(storeSafetyVo, StoreSafety.class);
-			int row = storeSafetyDao.update(storeSafety);
-			return row;
+			return storeSafetyDao.update(storeSafety);
 		} catch (Exception e) {
 			log.info("e:{}", e.getMessage());
 			return 0;
@@ -465,11 +462,11 @@ public class StoreServiceImpl implements StoreService {
 	}
 
 	public String getUserIdByAccount(String userName) {
-		UserInfoDo selectByAccountId = userInfoDao.selectByAccountId(userName);
-		if (selectByAccountId == null) {
+		UserInfoDo userInfoDo = userInfoDao.selectByAccountId(userName);
+		if (userInfoDo == null) {
 			return null;
 		}
-		return selectByAccountId.getUserId();
+		return userInfoDo.getUserId();
 	}
 
 	@Override
@@ -525,9 +522,9 @@ public class StoreServiceImpl implements StoreService {
 		contract.setBelongUser(userId);
 		contractDao.modifyContract(contract);
 		List<Contract> contracts = contractDao.getContractsByParentId(contractIds);
-		for (Contract children : contracts) {
-			children.setBelongUser(userId);
-			contractDao.modifyContract(children);
+		for (Contract child : contracts) {
+			child.setBelongUser(userId);
+			contractDao.modifyContract(child);
 		}
 	}
 
@@ -565,8 +562,7 @@ public class StoreServiceImpl implements StoreService {
 
 	@Override
 	public ContractVo getContractByStore(StoreVo storeVo) {
-		ContractVo contractVo = getContract(storeVo.getContractIds());
-		return contractVo;
+		return getContract(storeVo.getContractIds());
 	}
 
 	@Override
@@ -574,8 +570,7 @@ public class StoreServiceImpl implements StoreService {
 		SysLogVo sysLogVo = new SysLogVo();
 		sysLogVo.setLogObj(LOG_TYPE);
 		sysLogVo.setLogObjId(storeVo.getStoreId());
-		Page<SysLogVo> logPage = logService.getLogs(sysLogVo);
-		return logPage;
+		return logService.getLogs(sysLogVo);
 	}
 
 	/**
@@ -588,8 +583,7 @@ public class StoreServiceImpl implements StoreService {
 		String code = CodeGenarator.generateCode(NumberUtils.toInt(vo.getStoreId()));
 		Area area = areaDao.getById(NumberUtils.toInt(vo.getCityCode()));
 		String[] fillStrs = { "00000", "0000", "000", "00", "0", "", "", "" };
-		String storeCode = area.getAreaNo() + fillStrs[code.length()] + code;
-		return storeCode;
+		return area.getAreaNo() + fillStrs[code.length()] + code;
 	}
 
 	@Override
@@ -617,8 +611,7 @@ public class StoreServiceImpl implements StoreService {
 
 		try {
 			List<Store> stores = storeDao.getStoreByName(storeName);
-			List<StoreVo> vos = ConvertBase.batchBeanConvert(stores, StoreVo.class);
-			return vos;
+			return ConvertBase.batchBeanConvert(stores, StoreVo.class);
 		} catch (Exception e) {
 			log.error("查询出错，{}", e.getMessage());
 			return Collections.emptyList();

@@ -18,12 +18,12 @@ public interface MerchantService {
     MerchantVo getMerchantById(String merchantId);
 
     /**
-     * Both getMerchants overloads take a caller-built authority string. The second also pages by
+     * Both getMerchants overloads take a caller-built orderBy string. The second also pages by
      * pageNum and pageSize and returns a raw Page.
      */
-    List getMerchants(MerchantVo merchantVo, String authority);
+    List getMerchants(MerchantVo merchantVo, String orderBy);
 
-    Page getMerchants(MerchantVo merchantVo, int pageNum, int pageSize, String authority);
+    Page getMerchants(MerchantVo merchantVo, int pageNum, int pageSize, String orderBy);
 
     int modifyMerchant(MerchantVo merchantVo);
 

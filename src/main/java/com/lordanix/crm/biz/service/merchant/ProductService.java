@@ -19,9 +19,9 @@ public interface ProductService {
     List<ProductVo> getProductByStoreId(String storeId);
 
     /**
-     * Paged by pageNum and pageSize and filtered by the authority string. Returns a raw Page.
+     * Paged by pageNum and pageSize and ordered by the orderBy string. Returns a raw Page.
      */
-    Page getProducts(ProductVo productVo, int pageNum, int pageSize, String authority);
+    Page getProducts(ProductVo productVo, int pageNum, int pageSize, String orderBy);
 
     int addProduct(ProductVo productVo);
 

@@ -23,7 +23,7 @@ public interface StoreService {
     Page<?> getUserStore(String userId);
 
     //门店查询
-    Page getStores(StoreVo storeVo, int pageNum, int pageSize, String authority, String orderBy);
+    Page getStores(StoreVo storeVo, int pageNum, int pageSize, String orderBy, String option);
 
     //门店信息查询
     StoreVo getStore(String storeId);
@@ -54,10 +54,10 @@ public interface StoreService {
      * @param storeVo
      * @param pageNum
      * @param pageSize
-     * @param authority
+     * @param orderBy
      * @return
      */
-    Page getStoreListByUserId(StoreVo storeVo,Integer pageNum,Integer pageSize,String authority);
+    Page getStoreListByUserId(StoreVo storeVo,Integer pageNum,Integer pageSize,String orderBy);
 
     /**
      * 更新门店状态
@@ -148,5 +148,5 @@ public interface StoreService {
     /**
      * Returns the safety details of one store.
      */
-    StoreSafetyVo getStoreSafeByStoreId(String storedId);
+    StoreSafetyVo getStoreSafeByStoreId(String storeId);
 }

@@ -30,8 +30,8 @@ public class ProductDao {
         return mapper.selectById(productId);
     }
 
-    public List<Product> getProducts(Product productVo) {
-        return mapper.getProducts(productVo);
+    public List<Product> getProducts(Product product) {
+        return mapper.getProducts(product);
     }
 
     public int insertProduct(Product product) {

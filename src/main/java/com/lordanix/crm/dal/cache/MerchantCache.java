@@ -50,8 +50,7 @@ public class MerchantCache extends AbstractLoadingCache implements ILocalCache{
 			if(object == null){
 				return null;
 			}else{
-				Map<String,MerchantInfo> merchantCaches = (Map<String,MerchantInfo>)object;
-				return merchantCaches;
+				return (Map<String,MerchantInfo>)object;
 			}
 		}catch(Exception e){
 			log.info("商户ID:{}，取",e.getMessage());

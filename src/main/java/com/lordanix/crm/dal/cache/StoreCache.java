@@ -49,38 +49,37 @@ public class StoreCache extends AbstractLoadingCache implements ILocalCache{
 			if(object == null){
 				return null;
 			}else{
-				Map<String,Store> storeCaches = (Map<String,Store>)object;
-				return storeCaches;
+				return (Map<String,Store>)object;
 			}
 		}catch(Exception e){
 			log.info("异常信息:{}", e.getMessage());
 			return null;
 		}
 	}
-	public boolean removeStore(String userId){
-		Map<String,Store> userCaches = this.get("ALL_STORE");
-		// userId is used as the store key. A null map from get makes this throw and return false.
+	public boolean removeStore(String storeId){
+		Map<String,Store> storeCaches = this.get("ALL_STORE");
+		// A null map from get makes this throw and return false.
 		try{
-			userCaches.remove(userId);
+			storeCaches.remove(storeId);
 			return true;
 		}catch(Exception e){
-			log.info("用户ID{},删除缓存数据异常:{}",userId,e.getMessage());
+			log.info("用户ID{},删除缓存数据异常:{}",storeId,e.getMessage());
 			return false;
 		}
 	}
-	public boolean updateStore(String userId,Store store){
-		Map<String,Store> userCaches = this.get("ALL_STORE");
+	public boolean updateStore(String storeId,Store store){
+		Map<String,Store> storeCaches = this.get("ALL_STORE");
 		try{
 			// Holding the map's lock keeps other threads from changing it during the scan.
-			synchronized (userCaches) {
-				Iterator iterator = userCaches.keySet().iterator();
+			synchronized (storeCaches) {
+				Iterator iterator = storeCaches.keySet().iterator();
 				while(iterator.hasNext()){
 					String key = (String)iterator.next();
 					// Returning right after the replace avoids advancing the iterator over a changed
 					// map.
-					if(key.equals(userId)){
-						userCaches.remove(key);
-						userCaches.put(userId, store);
+					if(key.equals(storeId)){
+						storeCaches.remove(key);
+						storeCaches.put(storeId, store);
 						return true;
 					}
 				}
@@ -88,18 +87,18 @@ public class StoreCache extends AbstractLoadingCache implements ILocalCache{
 				return false;
 			}
 		}catch(Exception e){
-			log.info("用户ID{},修改缓存数据异常:{}",userId,e.getMessage());
+			log.info("用户ID{},修改缓存数据异常:{}",storeId,e.getMessage());
 			return false;
 		}
 	}
-	public boolean addStore(String userId,Store store){
-		Map<String,Store> userCaches = this.get("ALL_STORE");
+	public boolean addStore(String storeId,Store store){
+		Map<String,Store> storeCaches = this.get("ALL_STORE");
 		try{
 			// Overwrites any store already held under this ID.
-			userCaches.put(userId, store);
+			storeCaches.put(storeId, store);
 			return true;
 		}catch(Exception e){
-			log.info("用户ID{},增加缓存数据异常:{}",userId,e.getMessage());
+			log.info("用户ID{},增加缓存数据异常:{}",storeId,e.getMessage());
 			return false;
 		}
 	}

@@ -472,29 +472,27 @@ public class StoreFacadeImpl implements StoreFacade {
             }
 
             //获取原来的门店数据
-            Store queryStore = storeDao.getStore(storeId);
+            Store store = storeDao.getStore(storeId);
             //可以变更项目门店信息
-            Store newStore=queryStore;
-            // newStore is the same object as queryStore, not a copy. Every field not set below
-            // keeps its stored value.
-            newStore.setUpdateUser(project.getRemoteProjectname());
+            // Every field not set below keeps its stored value.
+            store.setUpdateUser(project.getRemoteProjectname());
             //营业开始、结束时间，全角冒号替换为半角
             try {
             	// Both times share one try. If the start time is null, the end time is not set
             	// either, and both keep their stored values. A null end time leaves the new start
             	// time in place.
-            	newStore.setBizStartTime(storeRo.getBizStartTime().replace("：", ":"));
-				newStore.setBizEndTime(storeRo.getBizEndTime().replace("：", ":"));
+            	store.setBizStartTime(storeRo.getBizStartTime().replace("：", ":"));
+				store.setBizEndTime(storeRo.getBizEndTime().replace("：", ":"));
             	
 			} catch (Exception e) {
 			}
             //座机电话
-            newStore.setTelephone(StringUtils.trimToEmpty(storeRo.getTelephone()));
+            store.setTelephone(StringUtils.trimToEmpty(storeRo.getTelephone()));
             //移动电话
-            newStore.setTel(StringUtils.trimToEmpty(storeRo.getTel()));
+            store.setTel(StringUtils.trimToEmpty(storeRo.getTel()));
 
             // At least one of the landline and mobile numbers must be non-blank after trimming.
-            // Both fields are already set on newStore when this fails, but nothing is saved.
+            // Both fields are already set on store when this fails, but nothing is saved.
             String lianxifangshi=StringUtils.trimToEmpty(storeRo.getTelephone())+StringUtils.trimToEmpty(storeRo.getTel());
             
             if("".equals(lianxifangshi)){
@@ -504,7 +502,7 @@ public class StoreFacadeImpl implements StoreFacade {
             }
             
             //转换为StoreVo
-            StoreVo storeVo = ConvertBase.beanConvert(newStore,StoreVo.class);
+            StoreVo storeVo = ConvertBase.beanConvert(store,StoreVo.class);
             // Zero rows updated is reported as missing data (-1002).
             int rows = storeService.modifyStore(storeVo);
             if( rows > 0){
@@ -569,32 +567,31 @@ public class StoreFacadeImpl implements StoreFacade {
             }
 
             //获取原来的门店数据
-            Store queryStore = storeDao.getStore(storeId);
+            Store store = storeDao.getStore(storeId);
             
-            if(queryStore.getChangeCount()>0){
+            if(store.getChangeCount()>0){
             	result = Result.newResult("无法修改，修改次数超过限制");
             	result.setCode(-1003);
             	return result;
             }
             
             //可以变更项目门店信息
-            Store newStore=queryStore;
-            newStore.setUpdateUser(project.getRemoteProjectname());
-            newStore.setProvinceCode(StringUtils.trimToEmpty(storeRo.getProvinceCode()));
-            newStore.setCityCode(StringUtils.trimToEmpty(storeRo.getCityCode()));
+            store.setUpdateUser(project.getRemoteProjectname());
+            store.setProvinceCode(StringUtils.trimToEmpty(storeRo.getProvinceCode()));
+            store.setCityCode(StringUtils.trimToEmpty(storeRo.getCityCode()));
             //区
-            newStore.setArea(StringUtils.trimToEmpty(storeRo.getArea()));
+            store.setArea(StringUtils.trimToEmpty(storeRo.getArea()));
             //详细地址
-            newStore.setAddress(StringUtils.trimToEmpty(storeRo.getAddress()));
+            store.setAddress(StringUtils.trimToEmpty(storeRo.getAddress()));
             //经纬度
-            newStore.setStoreLat(StringUtils.trimToEmpty(storeRo.getStoreLat()));
-            newStore.setStoreLng(StringUtils.trimToEmpty(storeRo.getStoreLng()));
+            store.setStoreLat(StringUtils.trimToEmpty(storeRo.getStoreLat()));
+            store.setStoreLng(StringUtils.trimToEmpty(storeRo.getStoreLng()));
             
             // 地址修改只能操作一次
-            newStore.setChangeCount(newStore.getChangeCount()+1);
+            store.setChangeCount(store.getChangeCount()+1);
             
             //转换为StoreVo
-            StoreVo storeVo = ConvertBase.beanConvert(newStore,StoreVo.class);
+            StoreVo storeVo = ConvertBase.beanConvert(store,StoreVo.class);
             // The changeCount incremented above is saved with the address, for example 0 becomes
             // 1. From then on the changeCount check above and couldUpdateStoreAddressInfo reject
             // every later address change with -1003.

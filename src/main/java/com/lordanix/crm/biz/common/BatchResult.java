@@ -15,12 +15,12 @@ public class BatchResult<T> extends BaseResult implements Serializable {
 	 * reference, so a null or empty list passes through unchanged.
 	 */
 	public static <T> BatchResult<T> newResult(List<T> data) {
-		BatchResult<T> asResult = new BatchResult<T>();
-		asResult.setIsSuccess(true);
-		asResult.setCode(0);
-		asResult.setCodedesc("成功");
-		asResult.setData(data);
-		return asResult;
+		BatchResult<T> result = new BatchResult<T>();
+		result.setIsSuccess(true);
+		result.setCode(0);
+		result.setCodedesc("成功");
+		result.setData(data);
+		return result;
 	}
 
 	public static <T> BatchResult<T> newResult(int code, String codedesc, String error) {

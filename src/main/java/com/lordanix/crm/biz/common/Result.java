@@ -15,12 +15,12 @@ public class Result<T> extends BaseResult implements Serializable {
 	 * Success result with isSuccess true, code 0 and codedesc "成功"; data may be null.
 	 */
 	public static <T> Result<T> newResult(T data) {
-		Result<T> asResult = new Result<T>();
-		asResult.setIsSuccess(true);
-		asResult.setCode(0);
-		asResult.setCodedesc("成功");
-		asResult.setData(data);
-		return asResult;
+		Result<T> result = new Result<T>();
+		result.setIsSuccess(true);
+		result.setCode(0);
+		result.setCodedesc("成功");
+		result.setData(data);
+		return result;
 	}
 
 	public static <T> Result<T> newResult(int code, String codedesc, String error) {

@@ -213,7 +213,7 @@ public class ContractController  extends BaseController {
 		
 		// The id comes from the contractSequenceID sequence and is drawn only after validation
 		// passes, so rejected requests consume no value.
-		final String contractId=new StringBuilder(String.valueOf(sequenceService.getSequenceAndIncrement("contractSequenceID"))).toString(); 
+		final String contractId=String.valueOf(sequenceService.getSequenceAndIncrement("contractSequenceID")); 
 		contractVo.setContractId(contractId);
 		int count=contractService.addContract(contractVo);
         if (count > 0) {

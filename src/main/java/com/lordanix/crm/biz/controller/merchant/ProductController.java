@@ -226,7 +226,7 @@ public class ProductController {
 		}
 	
 		int productId = sequenceService.getSequenceAndIncrement("productSequenceID");
-		vo.setProductId(new StringBuilder().append(productId).toString());
+		vo.setProductId(String.valueOf(productId));
 		int count = productService.addProduct(vo);
 		if (count > 0) {
 			final String status = vo.getProductStatus();
@@ -567,9 +567,9 @@ public class ProductController {
 			for(int i=0; i<voList.size(); i++) {
 				ProductVo vo=voList.get(i);
 				final String status = vo.getProductStatus();
-				final String productId2 = vo.getProductId();
+				final String productId = vo.getProductId();
 				final String userId = userInfoVo.getUserId();
-				keepProductIds(request, productId2);
+				keepProductIds(request, productId);
 				/** oa参数 */
 				if(Objects.equals("2", status)){
 					threadPool.execute(new Runnable() {
@@ -577,7 +577,7 @@ public class ProductController {
 						public void run() {
 							Map<String,Object> variables = Maps.newHashMap();
 							variables.put("userId",userId);
-							programHandler.startProcessInstance(userInfoVo, "addProductAudit", new StringBuilder().append("addproduct.").append(productId2).toString(),variables);
+							programHandler.startProcessInstance(userInfoVo, "addProductAudit", new StringBuilder().append("addproduct.").append(productId).toString(),variables);
 						}
 					});
 				}

@@ -104,7 +104,7 @@ public class StoreController extends BaseController {
                     .append(storeVo.getStoreName()).append("]的门店").toString());
         }
         //取得记录ID
-        String storeId = new StringBuilder(String.valueOf(sequenceService.getSequenceAndIncrement("storeSequenceID"))).toString();
+        String storeId = String.valueOf(sequenceService.getSequenceAndIncrement("storeSequenceID"));
         storeVo.setStoreId(storeId);
         int rows = storeService.addStore(storeVo);
 
@@ -252,8 +252,8 @@ public class StoreController extends BaseController {
             , HttpServletRequest request, ModelMap map) {
         initDataKey(context);
         List<DictKey> dicts = DictKey.DATA_LIST.get("PAY_WAY");
-        for (DictKey list : dicts) {
-            log.info("需求:{}", list.getCode() + "," + list.getDesc());
+        for (DictKey dictKey : dicts) {
+            log.info("需求:{}", dictKey.getCode() + "," + dictKey.getDesc());
         }
         map.put("mainBiz", DictKey.DATA_LIST.get("MAIN_BIZ"));
         return web_store_add;
@@ -501,9 +501,9 @@ public class StoreController extends BaseController {
         log.info("分页查询门店列表,返回结果为:{}", storeVo);
 
         initDataKey(context);
-        List<StoreSafetyVo> ssv = storeVo.getStoreSafetyVoList();
-        if (ssv != null && ssv.size() > 0) {
-            initialBankCardAddress(ssv.get(0).getProvinceCode(), context);
+        List<StoreSafetyVo> storeSafetyVoList = storeVo.getStoreSafetyVoList();
+        if (storeSafetyVoList != null && storeSafetyVoList.size() > 0) {
+            initialBankCardAddress(storeSafetyVoList.get(0).getProvinceCode(), context);
         }
         context.put("store", storeVo);
         return web_store_detail;

@@ -31,8 +31,7 @@ public class QContractServiceImpl implements QContractService {
 		try {
 			// A null result means either no contract with this id or a failed query; callers
 			// cannot tell them apart.
-			QContract contract = mapper.selectByPrimaryKey(id);
-			return contract;
+			return mapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("查询出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -43,8 +42,7 @@ public class QContractServiceImpl implements QContractService {
 	@Override
 	public int addContract(QContract contract) {
 		try {
-			int count = mapper.insert(contract);
-			return count;
+			return mapper.insert(contract);
 		} catch (Exception e) {
 			logger.error("查询出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -56,8 +54,7 @@ public class QContractServiceImpl implements QContractService {
 	@Override
 	public int removeContractById(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("查询出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -69,8 +66,7 @@ public class QContractServiceImpl implements QContractService {
 	public int modifyContract(QContract contract) {
 		try {
 			// Selective update keyed by id, so the record must carry its id.
-			int count = mapper.updateByPrimaryKeySelective(contract);
-			return count;
+			return mapper.updateByPrimaryKeySelective(contract);
 		} catch (Exception e) {
 			logger.error("查询出错:{}", e.getMessage());
 			e.printStackTrace();

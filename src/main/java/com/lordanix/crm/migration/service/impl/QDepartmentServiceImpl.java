@@ -28,8 +28,7 @@ public class QDepartmentServiceImpl implements QDepartmentService {
 	@Override
 	public int addDepartment(QDepartment department) {
 		try {
-			int count = mapper.insert(department);
-			return count;
+			return mapper.insert(department);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -41,8 +40,7 @@ public class QDepartmentServiceImpl implements QDepartmentService {
 	@Override
 	public int removeDepartment(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -54,8 +52,7 @@ public class QDepartmentServiceImpl implements QDepartmentService {
 	@Override
 	public int modifyDepartment(QDepartment department) {
 		try {
-			int count = mapper.updateByPrimaryKeySelective(department);
-			return count;
+			return mapper.updateByPrimaryKeySelective(department);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -66,8 +63,7 @@ public class QDepartmentServiceImpl implements QDepartmentService {
 	@Override
 	public QDepartment getDepartmentById(Integer id) {
 		try {
-			QDepartment department = mapper.selectByPrimaryKey(id);
-			return department;
+			return mapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("查询出错：{}", e.getMessage());
 			e.printStackTrace();

@@ -25,8 +25,7 @@ public class QMerchandiseServiceImpl implements QMerchandiseService {
 	@Override
 	public int addMerchandise(QMerchandise merchandise) {
 		try {
-			int count = mapper.insert(merchandise);
-			return count;
+			return mapper.insert(merchandise);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			// Unlike the other methods, this failure path returns directly and prints no stack
@@ -38,8 +37,7 @@ public class QMerchandiseServiceImpl implements QMerchandiseService {
 	@Override
 	public int removeById(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -52,8 +50,7 @@ public class QMerchandiseServiceImpl implements QMerchandiseService {
 	public int modifyMerchandise(QMerchandise merchandise) {
 		try {
 			// Selective update keyed by pkid, so the record must carry its pkid.
-			int count = mapper.updateByPrimaryKeySelective(merchandise);
-			return count;
+			return mapper.updateByPrimaryKeySelective(merchandise);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -64,8 +61,7 @@ public class QMerchandiseServiceImpl implements QMerchandiseService {
 	@Override
 	public QMerchandise getById(Integer id) {
 		try {
-			QMerchandise merchandise = mapper.selectByPrimaryKey(id);
-			return merchandise;
+			return mapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("查询出错：{}", e.getMessage());
 			e.printStackTrace();

@@ -28,8 +28,7 @@ public class QMerchantServiceImpl implements QMerchantService {
 	@Override
 	public int addMerchant(QMerchant merchant) {
 		try {
-			int count = mapper.insert(merchant);
-			return count;
+			return mapper.insert(merchant);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -41,8 +40,7 @@ public class QMerchantServiceImpl implements QMerchantService {
 	@Override
 	public int removeMerchantById(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -54,8 +52,7 @@ public class QMerchantServiceImpl implements QMerchantService {
 	public int modifyMerchant(QMerchant merchant) {
 		try {
 			// Selective update keyed by pkid, so the record must carry its pkid.
-			int count = mapper.updateByPrimaryKeySelective(merchant);
-			return count;
+			return mapper.updateByPrimaryKeySelective(merchant);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -66,8 +63,7 @@ public class QMerchantServiceImpl implements QMerchantService {
 	@Override
 	public QMerchant getMerchantById(Integer id) {
 		try {
-			QMerchant merchant = mapper.selectByPrimaryKey(id);
-			return merchant;
+			return mapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			// The lookup logs under the same message as the writes; null covers a missing row and
 			// a failed query.

@@ -29,8 +29,7 @@ public class QStoreServiceImpl implements QStoreService {
 	@Override
 	public int addStore(QStore store) {
 		try {
-			int count = mapper.insert(store);
-			return count;
+			return mapper.insert(store);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -41,8 +40,7 @@ public class QStoreServiceImpl implements QStoreService {
 	@Override
 	public int removeStore(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("操作出错：{}", e.getMessage());
 			e.printStackTrace();
@@ -88,8 +86,7 @@ public class QStoreServiceImpl implements QStoreService {
 	@Override
 	public QStore getStoreById(Integer id) {
 		try {
-			QStore store = mapper.selectByPrimaryKey(id);
-			return store;
+			return mapper.selectByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("查询出错：{}", e.getMessage());
 			e.printStackTrace();

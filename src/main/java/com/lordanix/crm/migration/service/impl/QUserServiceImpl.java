@@ -28,8 +28,7 @@ public class QUserServiceImpl implements QUserService {
 	@Override
 	public QUser getUserByCode(String code) {
 		try {
-			QUser user = mapper.selectByCode(code);
-			return user;
+			return mapper.selectByCode(code);
 		} catch (Exception e) {
 			logger.error("查询出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -41,8 +40,7 @@ public class QUserServiceImpl implements QUserService {
 	@Override
 	public int addUser(QUser user) {
 		try {
-			int count = mapper.insert(user);
-			return count;
+			return mapper.insert(user);
 		} catch (Exception e) {
 			logger.error("插入出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -59,8 +57,7 @@ public class QUserServiceImpl implements QUserService {
 				QUser old = mapper.selectByPrimaryKey(user.getPkid());
 				user.setCode(old == null ? null : old.getCode());
 			}
-			int count = mapper.updateByCodeSelective(user);
-			return count;
+			return mapper.updateByCodeSelective(user);
 		} catch (Exception e) {
 			logger.error("更新出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -71,8 +68,7 @@ public class QUserServiceImpl implements QUserService {
 	@Override
 	public int removeById(Integer id) {
 		try {
-			int count = mapper.deleteByPrimaryKey(id);
-			return count;
+			return mapper.deleteByPrimaryKey(id);
 		} catch (Exception e) {
 			logger.error("删除出错:{}", e.getMessage());
 			e.printStackTrace();
@@ -84,8 +80,7 @@ public class QUserServiceImpl implements QUserService {
 	public int removeByCode(String code) {
 		try {
 			// Zero covers both an unknown code and a failed delete.
-			int count = mapper.deleteByCode(code);
-			return count;
+			return mapper.deleteByCode(code);
 		} catch (Exception e) {
 			logger.error("删除出错:{}", e.getMessage());
 			e.printStackTrace();

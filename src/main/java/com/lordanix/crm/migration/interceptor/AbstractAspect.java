@@ -34,20 +34,17 @@ public abstract class AbstractAspect {
                 count += remove(String.valueOf(id));
             }
             if(count > 0) {
-                Object process = process(joinPoint);
-                return process;
+                return process(joinPoint);
             }
         } else if (methodName.contains("modify")){
             int count = modify(args[0]);
             if(count > 0) {
-                Object process = process(joinPoint);
-                return process;
+                return process(joinPoint);
             }
         } else {
             int count = otherMethod(joinPoint);
             if (count > 0) {
-                Object process = process(joinPoint);
-                return process;
+                return process(joinPoint);
             }
         }
         // When the pre-write count is 0, the intercepted method never runs and the caller gets

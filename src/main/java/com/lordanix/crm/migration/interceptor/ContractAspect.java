@@ -52,7 +52,7 @@ public class ContractAspect extends AbstractAspect {
     @Override
     protected int add(Object object) {
         if (object instanceof ContractVo) {
-            ContractVo vo = ((ContractVo) object);
+            ContractVo vo = (ContractVo) object;
             QContract contract = convert(vo);
             int count = contractService.addContract(contract);
             //回写新增合同的主键
@@ -73,7 +73,7 @@ public class ContractAspect extends AbstractAspect {
     @Override
     protected int modify(Object object) {
         if (object instanceof ContractVo) {
-            QContract contract = convert(((ContractVo) object));
+            QContract contract = convert((ContractVo) object);
             return contractService.modifyContract(contract);
         }
         return 0;

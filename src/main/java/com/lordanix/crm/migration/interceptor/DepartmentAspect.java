@@ -73,8 +73,7 @@ public class DepartmentAspect extends AbstractAspect {
         if (object instanceof TDeptVo) {
             TDeptVo vo = (TDeptVo)object;
             QDepartment department = convert(vo);
-            int count = departmentService.modifyDepartment(department);
-            return count;
+            return departmentService.modifyDepartment(department);
         }
         return 0;
     }

@@ -65,8 +65,7 @@ public class MerchantAspect extends AbstractAspect{
 	@Override
 	protected int remove(String id) {
 		// toInt turns a null or non-numeric id into 0.
-		int count = merchantService.removeMerchantById(NumberUtils.toInt(id));
-		return count;
+		return merchantService.removeMerchantById(NumberUtils.toInt(id));
 	}
 
 	@Override
@@ -74,8 +73,7 @@ public class MerchantAspect extends AbstractAspect{
 		if(object instanceof MerchantVo){
 			MerchantVo vo = (MerchantVo) object;
 			QMerchant merchant = convert(vo);
-			int count = merchantService.modifyMerchant(merchant);
-			return count;
+			return merchantService.modifyMerchant(merchant);
 		}
 		return 0;
 	}

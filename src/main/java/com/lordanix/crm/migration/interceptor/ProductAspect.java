@@ -98,8 +98,7 @@ public class ProductAspect extends AbstractAspect{
 
 	@Override
 	protected int remove(String id) {
-		int count = merchandiseService.removeById(NumberUtils.toInt(id));
-		return count;
+		return merchandiseService.removeById(NumberUtils.toInt(id));
 	}
 
 	@Override
@@ -121,8 +120,7 @@ public class ProductAspect extends AbstractAspect{
 			}else if(StringUtils.equals("5", productStatus)){
 				merchandise.setStatus(5);
 			}
-			int count = merchandiseService.modifyMerchandise(merchandise);
-			return count;
+			return merchandiseService.modifyMerchandise(merchandise);
 		}
 		return 0;
 	}
@@ -375,20 +373,17 @@ public class ProductAspect extends AbstractAspect{
 		}else if(methodName.contains("remove")){
 			int count = remove(String.valueOf(args[0]));
 			if(count > 0){
-				Object process = process(joinPoint);
-				return process;
+				return process(joinPoint);
 			}
 		}else if(methodName.contains("modify")){
 			int count = modify(args[0]);
 			if(count > 0){
-				Object process = process(joinPoint);
-				return process;
+				return process(joinPoint);
 			}
 		}else{
 			int count = otherMethod(joinPoint);
 			if(count > 0){
-				Object process = process(joinPoint);
-				return process;
+				return process(joinPoint);
 			}
 		}
 		return 0;

@@ -93,8 +93,7 @@ public class StoreAspect extends AbstractAspect {
 
     @Override
     protected int remove(String id) {
-        int result = storeService.removeStore(NumberUtils.toInt(id));
-        return result;
+        return storeService.removeStore(NumberUtils.toInt(id));
     }
 
     @Override
@@ -102,8 +101,7 @@ public class StoreAspect extends AbstractAspect {
         if (object instanceof StoreVo) {
             StoreVo vo = (StoreVo) object;
             QStore store = convert(vo);
-            int count = storeService.modifyStore(store);
-            return count;
+            return storeService.modifyStore(store);
         }
         return 0;
     }
@@ -264,8 +262,7 @@ public class StoreAspect extends AbstractAspect {
         String code = CodeGenarator.generateCode(NumberUtils.toInt(vo.getStoreId()));
         Area area = areaDao.getById(NumberUtils.toInt(vo.getCityCode()));
         String[] fillStrs = {"00000",	"0000",	"000", "00", "0", "", "", ""};
-        String storeCode = new StringBuilder().append(area.getAreaNo()).append(fillStrs[code.length()]).append(code).toString();
-        return storeCode;
+        return new StringBuilder().append(area.getAreaNo()).append(fillStrs[code.length()]).append(code).toString();
     }
 
     /**

@@ -325,9 +325,9 @@ public class ProductAspect extends AbstractAspect{
 				Object process = process(joinPoint);
 				int result = (Integer) process;
 				if(result == 0){//老库批量创建失败
-					// A wrapped batch result of 0 also covers an exception caught in process. The
-					// rows just inserted are then deleted using the ids that add wrote into each
-					// vo. Null and 0 ids are skipped, so ids 7 and 9 give "7,9".
+					// When the wrapped batch returns 0, the rows just inserted are deleted using the
+					// ids that add wrote into each vo. Null and 0 ids are skipped, so ids 7 and 9
+					// give "7,9".
 					String pkids = "";
 					List<ProductVo> productVoList = (List<ProductVo>) args[0];  
 					for(ProductVo productVo : productVoList){

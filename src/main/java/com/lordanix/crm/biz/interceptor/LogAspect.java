@@ -210,7 +210,7 @@ public class LogAspect {
             Object[] args = joinPoint.getArgs();
             // The method is matched by assignable parameter types, so an argument of a subtype, or
             // a null one, still finds it.
-            method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getClass(args));
+            method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getArgTypes(args));
 
         } catch (ClassNotFoundException e) {
             logger.error(e.getMessage());
@@ -267,7 +267,7 @@ public class LogAspect {
                 targetName = clzLog.targetName();
             }
             Object[] args = joinPoint.getArgs();
-            Method method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getClass(args));
+            Method method = MethodUtils.getMatchingAccessibleMethod(clz, methodName, getArgTypes(args));
             setValues(target, targetName, method, joinPoint, vo);
 
         } catch (ClassNotFoundException e) {
@@ -275,7 +275,7 @@ public class LogAspect {
         }
     }
 
-    private Class[] getClass(Object[] args) {
+    private Class[] getArgTypes(Object[] args) {
         Class[] classes = new Class[args.length];
         for (int i = 0; i < args.length; i++) {
             Object obj = args[i];
@@ -380,10 +380,10 @@ public class LogAspect {
             final LogField logField = field.getAnnotation(LogField.class);
             if (logField != null) {
                 String name = logField.name();
-                String filedName = field.getName();
+                String fieldName = field.getName();
                 try {
-                    final Object newValue = PropertyUtils.getProperty(newObj, filedName);
-                    final Object oldValue = PropertyUtils.getProperty(oldObj, filedName);
+                    final Object newValue = PropertyUtils.getProperty(newObj, fieldName);
+                    final Object oldValue = PropertyUtils.getProperty(oldObj, fieldName);
                     // Values are compared as text, so null equals the string "null" and Integer 1
                     // equals "1".
                     if (!StringUtils.equals(String.valueOf(newValue), String.valueOf(oldValue))) {

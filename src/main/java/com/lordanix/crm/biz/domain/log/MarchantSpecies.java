@@ -36,13 +36,13 @@ public enum MarchantSpecies {
     }
 
     /**
-     * businessTyep is compared with the display label, not the constant name, and must not be
+     * businessType is compared with the display label, not the constant name, and must not be
      * null. On a match, args[0] must be present and have a public no-arg getter returning String.
      * Returns null when nothing matches or the reflective call fails.
      */
-    public static String matchObj(String businessTyep,Object ... args){
+    public static String matchObj(String businessType,Object ... args){
         for(MarchantSpecies ms:MarchantSpecies.values()){
-            if(businessTyep.equals(ms.getName())){
+            if(businessType.equals(ms.getName())){
                 try {
                     return (String) args[0].getClass().getMethod(ms.getGetIdMethodName()).invoke(args[0]);
                 } catch (IllegalAccessException e) {

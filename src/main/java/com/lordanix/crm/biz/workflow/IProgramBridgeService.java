@@ -70,19 +70,19 @@ public interface IProgramBridgeService {
     /**
      * 通过代办任务查询业务详情
      */
-    public BusinessVo findBusinessByTask(String businessKey, String assignee);
+    public BusinessVo findBusinessByTask(String businessKey, String taskId);
 
     /**
      * 根据负责人查询已办任务
      *
      * @param assignee
-     * @param businessId
+     * @param bizCode
      * @param startTime
      * @param pageNum
      * @param perPageSize
      * @return
      */
-    public AuditQueryResult findHistoryTaskByAssignee(String assignee, String businessId, Date startTime, int pageNum, int perPageSize) throws ParseException;
+    public AuditQueryResult findHistoryTaskByAssignee(String assignee, String bizCode, Date startTime, int pageNum, int perPageSize) throws ParseException;
 
     /**
      * 通过任务id查询流程审批的批注
@@ -144,10 +144,10 @@ public interface IProgramBridgeService {
     /**
      * 获取历史流程实例
      *
-     * @param businessKey
+     * @param processInstanceId
      * @return
      */
-    public List<HistoricTaskInstance> getHistoryProcessInstance(String businessKey);
+    public List<HistoricTaskInstance> getHistoryProcessInstance(String processInstanceId);
 
 
     /**
@@ -161,10 +161,10 @@ public interface IProgramBridgeService {
     /**
      * 获取申请人当前用户id
      *
-     * @param userId
+     * @param processInstanceId
      * @return
      */
-    public UserInfoVo getProposeCurrentUserId(String userId);
+    public UserInfoVo getProposeCurrentUserId(String processInstanceId);
 
     /**
      * 审核员根据筛选条件查询全部审核门店 查询结果以通过、待复核结果存在 服务审核操作按钮

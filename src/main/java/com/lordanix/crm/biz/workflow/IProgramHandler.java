@@ -11,7 +11,7 @@ import org.activiti.engine.task.Task;
 
 /**
  * Deployment, process definition and task actions on the workflow engine. startProcessInstance
- * reports success as a boolean, and completeTask takes a reason and returns a Task.
+ * reports success as a boolean, and completeTask takes a comment and returns a Task.
  */
 public interface IProgramHandler {
     /**
@@ -33,7 +33,7 @@ public interface IProgramHandler {
      *
      * @return 返回启动结果 true --启动成功 false – 启动失败
      */
-    public boolean startProcessInstance(UserInfoVo user, String relationId, String workflowId, Map<String, Object> variables);
+    public boolean startProcessInstance(UserInfoVo user, String key, String objId, Map<String, Object> variables);
 
     /**
      * 拾取任务
@@ -47,8 +47,8 @@ public interface IProgramHandler {
      * 完成任务
      *
      * @param taskId
-     * @param map
-     * @param reason
+     * @param variables
+     * @param comment
      */
-    public Task completeTask(String taskId, Map<String, Object> map, String reason);
+    public Task completeTask(String taskId, Map<String, Object> variables, String comment);
 }

@@ -12,26 +12,26 @@ public interface IProgramService {
     /**
      * 通过业务id 获取申请人
      *
-     * @param businessId
+     * @param taskId
      * @return
      */
-    public BusinessVo getProposer(String businessId);
+    public BusinessVo getProposer(String taskId);
 
     /**
      * 传递过来userId 判断当前用户流程权限
      *
-     * @param userId
+     * @param position
      * @return
      */
-    public PositionCode checkUserPosition(String userId);
+    public PositionCode checkUserPosition(String position);
 
     /**
      * 指定当前审核人
      *
-     * @param businessId
+     * @param processInstanceId
      * @return
      */
-    public String getCurrentAuditor(String businessId);
+    public String getCurrentAuditor(String processInstanceId);
 
     /**
      * 查询当前门店下的业务员

@@ -84,7 +84,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
     private static final String TASK_NAME = "提交申请【销售】";
 
     @Override
-    public long getTaskTotal(Map<String, Object> param, String userId, int firstResult, int maxResults) {
+    public long getTaskTotal(Map<String, Object> param, String userId, int pageNum, int pageSize) {
         Object bizCode = param.get("bizCode");
         String date = (String) param.get("date");
         TaskQuery taskQuery = taskService.createTaskQuery().taskAssignee(userId);
@@ -100,7 +100,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
                 // One calendar day window: a yyyy-MM-dd value selects tasks created from that
                 // midnight up to the next, in the JVM default time zone. A new SimpleDateFormat is
                 // made per call because the class is not thread-safe.
-                after = new SimpleDateFormat("yyyy-MM-dd").parse(date.toString());
+                after = new SimpleDateFormat("yyyy-MM-dd").parse(date);
                 before = DateUtils.addDays(after, 1);
             } catch (ParseException e) {
                 log.error("userId {},日期转化错误:{}", userId, date);
@@ -129,11 +129,11 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
     }
 
     @Override
-    public AuditQueryResult findTaskListByUserId(Map<String, Object> param, String userId, int firstResult, int maxResults) {
-        return queryTaskByCondition(param, false, userId, firstResult, maxResults);
+    public AuditQueryResult findTaskListByUserId(Map<String, Object> param, String userId, int pageNum, int pageSize) {
+        return queryTaskByCondition(param, false, userId, pageNum, pageSize);
     }
 
-    private AuditQueryResult queryTaskByCondition(Map<String, Object> param, boolean isGroup, String userId, int firstResult, int maxResults) {
+    private AuditQueryResult queryTaskByCondition(Map<String, Object> param, boolean isGroup, String userId, int pageNum, int pageSize) {
         AuditQueryResult auditQueryResult = new AuditQueryResult();
         Object bizCode = param.get("bizCode");
         Object date = param.get("date");
@@ -154,17 +154,17 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
             }
             taskQuery.taskCreatedAfter(after).taskCreatedBefore(before);
         }
-        // firstResult is a 1-based page number here, turned into a row offset. For example, page 3
-        // with size 10 starts at row 20. The total counts every matching task, not just this page.
-        List<Task> list = taskQuery.listPage(((firstResult - 1) * maxResults), maxResults);
+        // pageNum is 1-based and turned into a row offset. For example, page 3 with size 10
+        // starts at row 20. The total counts every matching task, not just this page.
+        List<Task> list = taskQuery.listPage(((pageNum - 1) * pageSize), pageSize);
         auditQueryResult.setBusinessVoList(list);
         auditQueryResult.setTotal((int) taskQuery.count());
         return auditQueryResult;
     }
 
     @Override
-    public AuditQueryResult findTaskGroupByUserId(Map<String, Object> param, String userId, int firstResult, int maxResults) {
-        return queryTaskByCondition(param, true, userId, firstResult, maxResults);
+    public AuditQueryResult findTaskGroupByUserId(Map<String, Object> param, String userId, int pageNum, int pageSize) {
+        return queryTaskByCondition(param, true, userId, pageNum, pageSize);
     }
 
     @Override
@@ -192,8 +192,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         List<HistoricProcessInstance> list = historyService.createHistoricProcessInstanceQuery().processInstanceBusinessKey(businessKey)
                 .orderByProcessInstanceStartTime().desc().list();
         if (null != list && list.size() > 0) {
-            String processInstanceId = list.get(0).getId();
-            return processInstanceId;
+            return list.get(0).getId();
         }
         return null;
     }
@@ -234,9 +233,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
 
         // The full user map is loaded on every call. An unknown or empty id finds no entry.
         UserInfoDo userInfoDo = userMap.get(assignee);
-        UserInfoVo userInfoVo = ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
-
-        return userInfoVo;
+        return ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
 
     }
 
@@ -254,9 +251,8 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
     }
 
     public List<HistoricTaskInstance> getListHistoricTaskInstance(String assignee, String bizCode, Date date, int pageNum, int pageSize) {
-        List<HistoricTaskInstance> htiList = historyService.createHistoricTaskInstanceQuery().processDefinitionId(bizCode)
+        return historyService.createHistoricTaskInstanceQuery().processDefinitionId(bizCode)
                 .taskCompletedAfter(date).taskAssignee(assignee).listPage(pageNum, pageSize);
-        return htiList;
     }
 
     private AuditQueryResult findHistoryTaskByAssignee(String assignee,
@@ -330,11 +326,11 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
                 if(vo==null){
                     continue;
                 }
-                List<HistoricTaskInstance> taskInstanceIndex = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).list();
+                List<HistoricTaskInstance> processTaskInstances = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).list();
                 String assigneeName = "";
                 // assigneeName is set only on the "sales" task and is carried into the rows that
                 // follow it. Tasks listed before it are looked up with an empty string.
-                for (HistoricTaskInstance taskInstance : taskInstanceIndex) {
+                for (HistoricTaskInstance taskInstance : processTaskInstances) {
                     BusinessVo businessVo = new BusinessVo();
                     businessVo.setVo(vo.getVo());
                     Date endTime = taskInstance.getEndTime();
@@ -372,12 +368,12 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
                                     // described as D gives "D,blurry". With no match, the raw
                                     // message, including '#', is kept.
                                     String reason = fullMessage.split("%23")[0];
-                                    String remark = fullMessage.split("%23", -1)[1];
+                                    String reasonCode = fullMessage.split("%23", -1)[1];
 
                                     Iterator<DictKey> dictKeys=DictKey.DATA_LIST.get("AUDIT_REASON").iterator();
                                     while (dictKeys.hasNext()){
                                         DictKey dictKey = dictKeys.next();
-                                        if (dictKey.getCode().equals(remark)) {
+                                        if (dictKey.getCode().equals(reasonCode)) {
                                             fullMessage = dictKey.getDesc() + "," + reason;
 
                                         }
@@ -408,9 +404,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
      */
     @Override
     public List<HistoricVariableInstance> queryProcessInstanceVariables(String processInstanceId) {
-        List<HistoricVariableInstance> historicVariableInstanceList= historyService.createHistoricVariableInstanceQuery().processInstanceId(processInstanceId).list();
-
-        return historicVariableInstanceList;
+        return historyService.createHistoricVariableInstanceQuery().processInstanceId(processInstanceId).list();
     }
 
     private Object queryProcessInstanceVariableValue(String processInstanceId, String key) {
@@ -446,28 +440,16 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
 
     @Override
     public List<HistoricTaskInstance> getHistoryProcessInstance(String processInstanceId) {
-        List<HistoricTaskInstance> historicTaskInstanceList = historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).list();
-        if (historicTaskInstanceList != null) {
-            for (HistoricTaskInstance historicTaskInstance : historicTaskInstanceList) {
-                String assignee = historicTaskInstance.getAssignee();
-                Date starTime = historicTaskInstance.getStartTime();
-                Date endTime = historicTaskInstance.getEndTime();
-
-            }
-            return historicTaskInstanceList;
-        }
-        return historicTaskInstanceList;
+        return historyService.createHistoricTaskInstanceQuery().processInstanceId(processInstanceId).list();
     }
 
     @Override
     public List<Comment> findCommentByTaskId(String taskId) {
-        List<Comment> list = new ArrayList<Comment>();
         Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
         // Only runtime tasks are found. The comments returned cover the whole process instance,
         // not just this task.
         String processInstanceId = task.getProcessInstanceId();
-        list = taskService.getProcessInstanceComments(processInstanceId);
-        return list;
+        return taskService.getProcessInstanceComments(processInstanceId);
     }
 
     @Override
@@ -476,8 +458,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         // Only running instances are queried here; a finished instance is not found.
         ProcessInstance pi = runtimeService.createProcessInstanceQuery()
                 .processInstanceId(processInstanceId).singleResult();
-        String businessKey = pi.getBusinessKey();
-        return businessKey;
+        return pi.getBusinessKey();
     }
 
     public String getOperator(UserInfoVo userInfo) {
@@ -509,7 +490,7 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
             return null;
         }
 
-        auditor = account.toString();
+        auditor = account;
 
         return auditor;
     }
@@ -619,11 +600,11 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
         }
         List<String> instanceIds = new ArrayList<>();
         Map<String,String> processInstanceIdMap=new HashMap<>();
-        for (Task his : ListUtils.emptyIfNull(totalList)) {
-            instanceIds.add(his.getProcessInstanceId());
+        for (Task task : ListUtils.emptyIfNull(totalList)) {
+            instanceIds.add(task.getProcessInstanceId());
             // If one instance has several pending tasks for the user, the last one listed is kept
             // as that instance's task id.
-            processInstanceIdMap.put(his.getProcessInstanceId(),his.getId());
+            processInstanceIdMap.put(task.getProcessInstanceId(),task.getId());
         }
         // Only instances whose submitting sales task passes the proposer and date filters survive
         // this step.
@@ -649,7 +630,6 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
     }
 
     private List<HistoricTaskInstance> getHisTaskByInstanceIdAndTaskName(AuditQueryObj auditQueryObj, String taskName, List<String> instanceIds) {
-        List<HistoricTaskInstance> proposerList = null;
         HistoricTaskInstanceQuery hisQuery = historyService.createHistoricTaskInstanceQuery().processInstanceIdIn(instanceIds).orderByProcessInstanceId().asc().taskName(taskName);
         if (StringUtils.isNotBlank(auditQueryObj.getProposer())) {
             hisQuery.taskAssignee(auditQueryObj.getProposer());
@@ -659,20 +639,17 @@ public class ProgramBridgeServiceImpl implements IProgramBridgeService {
             // ProposeDateAfter and created before ProposeDateBefore.
             hisQuery.taskCompletedAfter(auditQueryObj.getProposeDateAfter()).taskCreatedBefore(auditQueryObj.getProposeDateBefore());
         }
-        proposerList = hisQuery.list();
-        return proposerList;
+        return hisQuery.list();
     }
 
     private List<Task> getAllTask4CurrentUser(AuditQueryObj auditQueryObj) {
-        List<Task> totalList = null;
         List<Task> groupUnfinishedTasks = taskService.createTaskQuery()
                 .processDefinitionKeyIn(auditQueryObj.getProcessDefinitionKeys()).taskCandidateUser(auditQueryObj.getCurrentUserId()).list();
         List<Task> userTaskList = taskService.createTaskQuery()
                 .processDefinitionKeyIn(auditQueryObj.getProcessDefinitionKeys()).taskAssignee(auditQueryObj.getCurrentUserId()).list();
         // ListUtils.sum merges both lists and keeps an element found in both only once, as judged
         // by equals.
-        totalList = ListUtils.sum(groupUnfinishedTasks, userTaskList);
-        return totalList;
+        return ListUtils.sum(groupUnfinishedTasks, userTaskList);
     }
 
     /**

@@ -43,21 +43,18 @@ public class ProgramHandlerImpl implements IProgramHandler {
     public List<Deployment> findDeploymentList() {
 
         // All deployments, oldest first.
-        List<Deployment> list = repositoryService.createDeploymentQuery()
+        return repositoryService.createDeploymentQuery()
                 .orderByDeploymenTime().asc()
                 .list();
-
-        return list;
     }
 
     @Override
     public List<ProcessDefinition> findProcessDefinitionList() {
 
         // All definitions across every key, lowest version first.
-        List<ProcessDefinition> list = repositoryService.createProcessDefinitionQuery()
+        return repositoryService.createProcessDefinitionQuery()
                 .orderByProcessDefinitionVersion().asc()
                 .list();
-        return list;
     }
 
     @Override

@@ -53,15 +53,15 @@ public class ProgramServiceImpl implements IProgramService {
             // The "sales" task of the same instance supplies the applicant (its assignee) and the
             // application date (its end time). singleResult throws if that step ran more than once
             // in the instance.
-            HistoricTaskInstance historicTaskInstanceIndex = historyService.createHistoricTaskInstanceQuery()
+            HistoricTaskInstance salesTaskInstance = historyService.createHistoricTaskInstanceQuery()
                     .processInstanceId(processInstanceId)
                     .taskDefinitionKey("sales")
                     .singleResult();
-            if (historicTaskInstanceIndex != null) {
+            if (salesTaskInstance != null) {
                 /** 申请日期 */
-                Date endTime = historicTaskInstanceIndex.getEndTime();
+                Date endTime = salesTaskInstance.getEndTime();
                 /** 申请人 */
-                String assignee = historicTaskInstanceIndex.getAssignee();
+                String assignee = salesTaskInstance.getAssignee();
                 businessVo.setAssignee(getAssignee(assignee));
                 businessVo.setAuditDate(endTime);
             }
@@ -74,8 +74,7 @@ public class ProgramServiceImpl implements IProgramService {
     public UserInfoVo getAssignee(String assignee) {
         Map<String, UserInfoDo> userMap = userService.getAllUser();
         UserInfoDo userInfoDo = userMap.get(assignee);
-        UserInfoVo userInfoVo = ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
-        return userInfoVo;
+        return ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
     }
 
     @Override
@@ -179,7 +178,7 @@ public class ProgramServiceImpl implements IProgramService {
             log.info("查询上级审核节点失败:{}", e.getMessage());
             return null;
         }
-        auditor = account.toString();
+        auditor = account;
         return auditor;
     }
 
@@ -192,9 +191,9 @@ public class ProgramServiceImpl implements IProgramService {
                 String[] userIds = userId.split(",");
                 // Unknown ids keep their slot as an empty name, so "u1,x" gives "name1,". Null or
                 // empty input returns null.
-                for (String branchId : userIds) {
+                for (String id : userIds) {
                     String username = "";
-                    UserInfoDo userInfoDo = userMap.get(branchId);
+                    UserInfoDo userInfoDo = userMap.get(id);
                     if (userInfoDo != null) {
                         username = userInfoDo.getName();
                     }

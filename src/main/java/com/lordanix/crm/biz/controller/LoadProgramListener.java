@@ -23,7 +23,6 @@ public class LoadProgramListener implements ApplicationListener {
 	
 	Logger log= LoggerFactory.getLogger(ProcessEngineServiceImpl.class);
 	
-    @Autowired
 	private static boolean isStart=false;
 
 	@Autowired
@@ -66,8 +65,7 @@ public class LoadProgramListener implements ApplicationListener {
 			// config.properties is read from the classpath root; resource.image.url comes back
 			// null when the key is absent.
 			properties.load(in);
-			String resourceBasePath = properties.getProperty("resource.image.url");
-			return resourceBasePath;
+			return properties.getProperty("resource.image.url");
 		} catch (IOException e) {
 			log.error("加载配置文件出错{}",e.getMessage());
 		}

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSON;
 import com.github.pagehelper.Page;
 import com.google.common.collect.Maps;
 import com.lordanix.crm.biz.common.DictKey;
-import com.lordanix.crm.biz.common.Response;
 import com.lordanix.crm.biz.common.WebUtils;
 import com.lordanix.crm.biz.controller.merchant.StoreController;
 import com.lordanix.crm.biz.domain.dict.DictVo;
@@ -245,7 +244,6 @@ public class AuditController {
     Map<String, Object> variables = Maps.newHashMap();
     switch (positionCode) {
       case SALE:
-        Response<String> response = new Response<String>("1001", "无审核权限");
         return web_exception;
       case SALE_ASSISTANT:
         variables.put("message", isPass);
@@ -269,7 +267,6 @@ public class AuditController {
     StoreVo storeVo = new StoreVo();
     storeVo.setStoreId(storeId);
     String processInstanceId = task.getProcessInstanceId();
-    String executionId = task.getExecutionId();
     String processDefinitionId = task.getProcessDefinitionId();
     if (StringUtils.isNotEmpty(processInstanceId)) {
       ProcessInstance pi = programBridgeServiceImpl.getProcessInstance(processInstanceId);
@@ -308,7 +305,7 @@ public class AuditController {
       }
       return "redirect:/audit/store/list";
     } 
-    return "" + web_exception + "";
+    return web_exception;
   }
 
   @ResponseBody
@@ -363,7 +360,6 @@ public class AuditController {
 	    Map<String, Object> variables = Maps.newHashMap();
 	    switch (positionCode) {
 	      case SALE:
-	        Response<String> response = new Response<String>("1001", "无审核权限");
 	        return web_exception;
 	      case SALE_ASSISTANT:
 	        variables.put("message", isPass);
@@ -395,8 +391,7 @@ public class AuditController {
 	      if (pi == null) {
 	        if (processDefinitionId.contains("editProductAudit")) {
 	          if (Objects.equals("4", status)) {
-	        		  String clearAmt = param.get("clearAmt");
-	        		  productVo.setClearAmt(NumberUtils.toInt(clearAmt));
+	        		  productVo.setClearAmt(NumberUtils.toInt(param.get("clearAmt")));
 	        		  productVo.setSaleAmt(NumberUtils.toInt(param.get("saleAmt")));
 	        		  productVo.setIsOnline("1");
 	        		  productService.modifyProduct(productVo);
@@ -421,8 +416,7 @@ public class AuditController {
 	      }
 	      return "redirect:/audit/product/list";
 	    } 
-	    return "" + 
-	      web_exception + "";
+	    return web_exception;
 	}
 
   /**
@@ -470,8 +464,7 @@ public class AuditController {
       productService.updateProductStatus(productVo);
       return "redirect:/propose/product/list";
     } 
-    return "" + 
-      web_exception + "";
+    return web_exception;
   }
 
   /**

@@ -58,7 +58,7 @@ public class ProgramManager {
             log.info("查询上级审核节点失败",e.getMessage());
             return null;
         }
-        auditor = account.toString();
+        auditor = account;
         return auditor;
     }
 

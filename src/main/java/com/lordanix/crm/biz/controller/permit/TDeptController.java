@@ -184,8 +184,8 @@ public class TDeptController {
 				return null;
 			}
 
-			Result<Integer> modifyTDept = tDeptService.removeTDept(pkid, this.getCurrentUserName());
-			response.getWriter().write(JSONObject.fromObject(modifyTDept).toString());
+			Result<Integer> removeTDept = tDeptService.removeTDept(pkid, this.getCurrentUserName());
+			response.getWriter().write(JSONObject.fromObject(removeTDept).toString());
 			return null;
 		}
 		Integer pkid = Integer.parseInt(request.getParameter("pkid"));//不做null空测试可能会报错
@@ -227,8 +227,7 @@ public class TDeptController {
 	    @ResponseBody
 	    public List<TDeptDictVo> getDeptDict() {
 		  BatchResult<TDeptDictVo> allTDeptForDict = tDeptService.getAllTDeptForDict();
-		  List<TDeptDictVo> tDeptDictVoList = allTDeptForDict.getData();
-		  return tDeptDictVoList;
+		  return allTDeptForDict.getData();
 	  }
 
 	/*---------------系统通用方法-------------*/
@@ -275,9 +274,9 @@ public class TDeptController {
     	//赋值3#2.最大后缀加一
     	nextSuffixInt = currentMaxSuffixInt+1;
     	//赋值3#2.1加零处理
-    	String nextSuffixIntStr = superid+PermitUtil.preZerotoMinLenth(""+nextSuffixInt, 4);
+    	String nextCode = superid+PermitUtil.preZerotoMinLenth(""+nextSuffixInt, 4);
 
-        tDeptVo.setCode(nextSuffixIntStr);
+        tDeptVo.setCode(nextCode);
         tDeptVo.setParentid(parentid);
 		return Result.newResult(tDeptVo);
     }

@@ -87,15 +87,15 @@ public interface TDeptService {
 	/**
 	 * 构造部门维护的树形结构
 	 * @param deptVoList
-	 * @param rooTDeptSo
+	 * @param rootTDeptSo
 	 * @return
 	 */
-	TDeptSo getTDeptTree(List<TDeptVo> deptVoList,TDeptSo rooTDeptSo);
+	TDeptSo getTDeptTree(List<TDeptVo> deptVoList,TDeptSo rootTDeptSo);
 	
 	/**
 	 * @return 包含岗位及支持的数据权限范围的部门结构
 	 */
-	List<TDeptVo> getDeptListWithPosition(String superDeptId, String loginUserId);
+	List<TDeptVo> getDeptListWithPosition(String contextCode, String name);
 	
 	/**
 	 * 匹配岗位信息获取部门简称
@@ -119,12 +119,12 @@ public interface TDeptService {
 	
 	/**
 	 * 获取用户所属部门的数据权限及下级部门范围（id之间逗号拼接）
-	 * @param loginUserId
-	 * @param loginUserDeptId
+	 * @param deptName
+	 * @param owerName
 	 * @param userEnum
 	 * @return
 	 */
-	public String getDataAuthStr(String loginUserId, String loginUserDeptId, UserEnum userEnum);
+	public String getDataAuthStr(String deptName, String owerName, UserEnum userEnum);
 	
 	/**
 	 * 获取上级部门

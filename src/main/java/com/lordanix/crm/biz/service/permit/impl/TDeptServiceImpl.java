@@ -196,10 +196,10 @@ public class TDeptServiceImpl implements TDeptService {
                 TDeptVo tDeptVo = ConvertBase.beanConvert(tDeptDo, TDeptVo.class);
                 // Levels 3 and 4 get the state "closed". All other levels keep their state
                 // unchanged.
-                if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel()==3) {
+                if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel()==PermitUtil.DEPT_LEVEL_DAQU) {
                     tDeptVo.setState("closed");
                 }
-                if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel()==4) {
+                if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel()==PermitUtil.DEPT_LEVEL_SHENGFEN) {
                     tDeptVo.setState("closed");
                 }
                 list.add(tDeptVo);
@@ -391,7 +391,7 @@ public class TDeptServiceImpl implements TDeptService {
                 //去除编码前后的空格
                 if (StringUtils.trimToEmpty(tDeptVo.getCode()).equals("0001")) { //如果是根节点，只有一个，因此直接循环
                     tDeptSo = ConvertBase.beanConvert(tDeptVo, TDeptSo.class);
-                    if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel() == 3) {
+                    if (tDeptVo.getLevel()!=null&&tDeptVo.getLevel() == PermitUtil.DEPT_LEVEL_DAQU) {
                         tDeptSo.setState("closed");
                     }
                     // The root is removed from the list before children are matched, so it can
@@ -445,8 +445,7 @@ public class TDeptServiceImpl implements TDeptService {
     }
 
     public TDeptSo tDeptVoToSo(TDeptVo tDeptVo) {
-        TDeptSo tDeptSo = ConvertBase.beanConvert(tDeptVo, TDeptSo.class);
-        return tDeptSo;
+        return ConvertBase.beanConvert(tDeptVo, TDeptSo.class);
     }
 
     @Override
@@ -459,22 +458,21 @@ public class TDeptServiceImpl implements TDeptService {
         if (contextCode.equals(PositionEnum.ZONGJIAN.getPositionValue())) {
             // The position decides the level queried: ZONGJIAN 2, DAQUJINGLI 3, QUYUJINGLI and
             // XIAOSHOUZHULI 4, XIAOSHOU 5. contextCode must not be null.
-            tDeptVo.setLevel(2);
+            tDeptVo.setLevel(PermitUtil.DEPT_LEVEL_BUMEN);
         } else if (contextCode.equals(PositionEnum.DAQUJINGLI.getPositionValue())) {
-            tDeptVo.setLevel(3);
+            tDeptVo.setLevel(PermitUtil.DEPT_LEVEL_DAQU);
         }else if(contextCode.equals(PositionEnum.QUYUJINGLI.getPositionValue()) ||
         		contextCode.equals(PositionEnum.XIAOSHOUZHULI.getPositionValue())) {
-            tDeptVo.setLevel(4);
+            tDeptVo.setLevel(PermitUtil.DEPT_LEVEL_SHENGFEN);
         } else if (contextCode.equals(PositionEnum.XIAOSHOU.getPositionValue())) {
-            tDeptVo.setLevel(5);
+            tDeptVo.setLevel(PermitUtil.DEPT_LEVEL_CHENGSHI);
         } else{
         	// An unknown position gets an empty list, not all departments.
         	return new ArrayList<TDeptVo>();
         }
         BatchResult<TDeptVo> selectTDeptResult = this.selectTDept(tDeptVo);
         if (selectTDeptResult.isSuccess()) {
-            List<TDeptVo> tDeptVoList = selectTDeptResult.getData();
-            return tDeptVoList;
+            return selectTDeptResult.getData();
         } else {
             return new ArrayList<TDeptVo>();
         }
@@ -483,26 +481,25 @@ public class TDeptServiceImpl implements TDeptService {
     /**
      * 将权限范围下的区域编码以数组形式传入
      * 有省份数据时返回省份编码集合，否则返回城市编码集合
-     * @param deptsArray
+     * @param depts
      */
     @Override
-    public Result<Map<String, String>> getDept(String[] deptsArray) {
+    public Result<Map<String, String>> getDept(String[] depts) {
     		//去除为null或空的元素
         List<String> tmp = new ArrayList<String>();
         // Null and empty entries are dropped first, so they never fail the length checks below.
-        for (String str : deptsArray) {
+        for (String str : depts) {
     			if (str==null || str.length() == 0)
     				continue;
     			tmp.add(str);
 		}
-        deptsArray = tmp.toArray(new String[0]);
+        depts = tmp.toArray(new String[0]);
         
         Map<String, String> map = new HashMap<String, String>();
-        if(deptsArray == null) {
+        if(depts == null) {
             return Result.newResult(map);
         }
         
-        String depts[]  = deptsArray;
         // Every remaining code must be at least 8 characters long, and all must be the same length
         // as the first one. A mix of lengths is taken as a mix of levels and rejected.
         for(int i=0;i<depts.length;i++) {
@@ -531,7 +528,7 @@ public class TDeptServiceImpl implements TDeptService {
             // A level-2 code expands two levels down: its children, then those children's
             // children, whose codes are collected as provinces. Any empty step aborts the whole
             // call with an error.
-            if(deptLevle == 2) {
+            if(deptLevle == PermitUtil.DEPT_LEVEL_BUMEN) {
                 TDeptVo tDeptVo = new TDeptVo();
                 tDeptVo.setSuperid(depts[i]);
                 BatchResult<TDeptVo> daquTDeptResult = this.selectTDept(tDeptVo);
@@ -551,7 +548,7 @@ public class TDeptServiceImpl implements TDeptService {
                         shengfenList.add(tDeptVo4.getCode());
                     }
                 }
-            } else if (deptLevle == 3) {
+            } else if (deptLevle == PermitUtil.DEPT_LEVEL_DAQU) {
                 // A level-3 code contributes its direct children as provinces.
                 TDeptVo tDeptVo = new TDeptVo();
                 tDeptVo.setSuperid(depts[i]);
@@ -563,9 +560,9 @@ public class TDeptServiceImpl implements TDeptService {
                 for(TDeptVo tDeptVo4:shengfenVoList) {
                     shengfenList.add(tDeptVo4.getCode());
                 }
-            } else if (deptLevle == 4) {
+            } else if (deptLevle == PermitUtil.DEPT_LEVEL_SHENGFEN) {
                 shengfenList.add(depts[i]);
-            } else if (deptLevle == 5) {
+            } else if (deptLevle == PermitUtil.DEPT_LEVEL_CHENGSHI) {
                 // Levels other than 2 to 5 are ignored.
                 chengshiList.add(depts[i]);
             }

@@ -389,7 +389,7 @@ public class TRoleInfoController {
 		//分页设置
 		int pageSize=10000;
 		//最大页数。有余数的话多一页
-		int totalPage=(int)(totalCount/pageSize)+(totalCount%pageSize==0?0:1);
+		int totalPage=totalCount/pageSize+(totalCount%pageSize==0?0:1);
 		modelMap.put("totalPage", totalPage);
 		modelMap.put("pageSize", pageSize);
 		
@@ -430,9 +430,9 @@ public class TRoleInfoController {
 		}
 		// The service takes the id as a string.
 		BatchResult<TPermitDo> tPermitDoResult=tRoleInfoAndRolePermitService.selectByRoleinfoId(id+"");
-		List<TPermitDo> TPermitDoList=tPermitDoResult.getData();
+		List<TPermitDo> tPermitDoList=tPermitDoResult.getData();
 		String permitNames="";
-		for (TPermitDo tPermitDo : TPermitDoList) {
+		for (TPermitDo tPermitDo : tPermitDoList) {
 			String permitName=tPermitDo.getPermitName();
 			// Every name, including the last, is followed by a full-width semicolon, e.g. "A；B；".
 			permitNames=permitNames+permitName+"；";
@@ -449,7 +449,7 @@ public class TRoleInfoController {
 		response.setContentType("text/html;charset=utf-8");
 		
 		TRoleInfoVo tRoleInfoVo=new TRoleInfoVo();
-		tRoleInfoVo.setRoleStatus("01");
+		tRoleInfoVo.setRoleStatus(PermitUtil.TROLE_INFO_ROLE_STATUS_ON);
 		
 		BatchResult<TRoleInfoVo> result=tRoleInfoAndRolePermitService.getRoleInfoByExample(tRoleInfoVo);
 		response.getWriter().write(JSON.toJSONString(result));

@@ -37,11 +37,11 @@ public interface TRoleInfoAndRolePermitService {
 
 	/**
 	 * 根据id删除角色信息和角色权限
+	 * @param id
 	 * @param roleId
-	 * @param newRoleId
 	 * @return
 	 */
-	public Result<Integer> removeRole(Integer roleId, Integer newRoleId);
+	public Result<Integer> removeRole(Integer id, Integer roleId);
 
     /*Description: 角色信息增\删\改\查方法定义*/
 

@@ -47,7 +47,7 @@ public class TPermitServiceImpl implements TPermitService{
 		try {
 			TPermitExample example = new TPermitExample();
 			TPermitExample.Criteria or = example.createCriteria();
-			or.andPermitStatusEqualTo("01");
+			or.andPermitStatusEqualTo(PermitUtil.TPERMIT_PERMIT_STATUS_ON);
 			//仅展示的权限类型
 			or.andPermitTypeEqualTo(PermitUtil.TPERMIT_PERMIT_TYPE_AUTHORIZEPERMITS_SHOW);
 			// Ordering by code keeps each portal's children and the third-level list in code
@@ -125,7 +125,7 @@ public class TPermitServiceImpl implements TPermitService{
 		TPermitExample example = new TPermitExample();
 		TPermitExample.Criteria or = example.createCriteria();
 		// This uses the same filter as the tree above, but without ordering.
-		or.andPermitStatusEqualTo("01");
+		or.andPermitStatusEqualTo(PermitUtil.TPERMIT_PERMIT_STATUS_ON);
 		or.andPermitTypeEqualTo(PermitUtil.TPERMIT_PERMIT_TYPE_AUTHORIZEPERMITS_SHOW);
 		List<TPermitDo> selectTPermitDoList = tPermitDao.selectByExample(example);
 		for(TPermitDo tPermitDo : selectTPermitDoList) {

@@ -118,8 +118,7 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
         		}
             }
         });
-        // Turns the single stored outcome into a Result; this pattern repeats in every method
-        // below.
+        // Turns the single stored outcome into a Result.
         if (result.get(0) instanceof String) {
             return Result.newResult((String) result.get(0));
         }
@@ -140,7 +139,7 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
 			return Result.newResult("角色名："+tRoleInfoVo.getRoleName()+"已经被使用");
 		}
 		//如果无效了判断是否已有使用该角色得员工
-		else if(tRoleInfoVo.getRoleStatus().equals("00")){
+		else if(tRoleInfoVo.getRoleStatus().equals(PermitUtil.TROLE_INFO_ROLE_STATUS_OFF)){
 			// The user lookup takes the primary key id as text, not the roleId.
 			List<UserInfoDo> selectValidUserOfRole = userService.selectValidUserOfRole(tRoleInfoVo.getId()+"");
 			if (selectValidUserOfRole!=null&&selectValidUserOfRole.size()>0) {
@@ -227,10 +226,10 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
         				TRoleInfoVo tRoleInfoVoQuery = roleInfoByPrimaryKeyResult.getData();
         				String roleStatus = tRoleInfoVoQuery.getRoleStatus();
         				// A null status throws here; the catch then reports "修改角色失败".
-        				if(roleStatus.equals("01")){
-        					tRoleInfoVoQuery.setRoleStatus("00");
+        				if(roleStatus.equals(PermitUtil.TROLE_INFO_ROLE_STATUS_ON)){
+        					tRoleInfoVoQuery.setRoleStatus(PermitUtil.TROLE_INFO_ROLE_STATUS_OFF);
         				}else{
-        					tRoleInfoVoQuery.setRoleStatus("01");
+        					tRoleInfoVoQuery.setRoleStatus(PermitUtil.TROLE_INFO_ROLE_STATUS_ON);
         				}
         				Result<Integer> modifyRoleInfoByPrimaryKeyResult = modifyRoleInfoByPrimaryKey(tRoleInfoVoQuery);
         				if(modifyRoleInfoByPrimaryKeyResult.isSuccess()){
@@ -769,7 +768,7 @@ public class TRoleInfoAndRolePermitServiceImpl implements TRoleInfoAndRolePermit
 		TResourceExample example = new TResourceExample();
 		TResourceExample.Criteria createCriteria = example.createCriteria();
 		// Only resources with status "01", a non-null path and a non-empty permitId are returned.
-		createCriteria.andResourceStatusEqualTo("01");
+		createCriteria.andResourceStatusEqualTo(PermitUtil.TRESOURCE_RESOURCE_STATUS);
 		createCriteria.andPathIsNotNull();
 		createCriteria.andPermitIdIsNotNull();
 		createCriteria.andPermitIdNotEqualTo("");

@@ -41,7 +41,6 @@ public class TUserRoleServiceImpl implements TUserRoleService {
 		// Anonymous callbacks can only use final locals, so the outcome comes out through this
 		// one-slot list. A String is a failure message; an Integer is the inserted count.
 		final List<Object> list = new ArrayList<>(1);
-		final List<TUserRoleVo> records1 = records;
 		transactionTemplate.execute(new TransactionCallbackWithoutResult() {
 			@Override
 			protected void doInTransactionWithoutResult(TransactionStatus status) {
@@ -50,7 +49,7 @@ public class TUserRoleServiceImpl implements TUserRoleService {
 					Result<Integer> removeResult = removeUserRoleByUserId(tUserRoleVo);
 					
 					//再添加
-					Result<Integer> insertResult = insert(records1);
+					Result<Integer> insertResult = insert(records);
 					
 					// If either the delete or the insert fails, the whole transaction is marked
 					// rollback-only and a failure message is returned.
@@ -165,8 +164,7 @@ public class TUserRoleServiceImpl implements TUserRoleService {
 	@Override
 	public List<TUserRoleVo> getUserRoleByUserId(String userId) {
 		List<TUserRoleDo> userRoleDos = tUserRoleDao.selectByUserId(userId);
-		List<TUserRoleVo> userRoleVos = ConvertBase.batchBeanConvert(userRoleDos, TUserRoleVo.class);
-		return userRoleVos;
+		return ConvertBase.batchBeanConvert(userRoleDos, TUserRoleVo.class);
 	}
 
 }

@@ -49,8 +49,7 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 			if(object == null){
 				return null;
 			}else{
-				Map<String,UserInfoDo> userInfoDoMap = (Map<String,UserInfoDo>)object;
-				return userInfoDoMap;
+				return (Map<String,UserInfoDo>)object;
 			}
 		}catch(Exception e){
 			log.info("异常信息:{}", e.getMessage());
@@ -65,8 +64,7 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 	public UserInfoDo getUserById(String userId){
 		// Unlike the edit methods, this does not catch a null map, so the lookup throws.
 		Map<String,UserInfoDo> tempMap = this.get("ALL_USER");
-		UserInfoDo user = tempMap.get(userId);
-		return user;
+		return tempMap.get(userId);
 	}
 	
 	/**
@@ -89,10 +87,10 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 	}
 
 	public boolean removeUser(String userId){
-		Map<String,UserInfoDo> merchantCaches = this.get("ALL_USER");
+		Map<String,UserInfoDo> userCaches = this.get("ALL_USER");
 		// A null map from get makes this throw and return false.
 		try{
-			merchantCaches.remove(userId);
+			userCaches.remove(userId);
 			return true;
 		}catch(Exception e){
 			log.info("用户ID{},删除缓存数据异常:{}",userId,e.getMessage());
@@ -104,9 +102,9 @@ public class UserCache extends AbstractLoadingCache implements ILocalCache{
 		try{
 			// Holding the map's lock keeps other threads from changing it during the scan.
 			synchronized (userCaches) {
-				Iterator iterator = userCaches.keySet().iterator();
+				Iterator<String> iterator = userCaches.keySet().iterator();
 				while(iterator.hasNext()){
-					String key = (String)iterator.next();
+					String key = iterator.next();
 					// Returning right after the replace avoids advancing the iterator over a changed
 					// map.
 					if(key.equals(userId)){

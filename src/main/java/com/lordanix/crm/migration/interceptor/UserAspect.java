@@ -62,8 +62,7 @@ public class UserAspect extends AbstractAspect {
         QUser user = new QUser();
         user.setPkid(NumberUtils.toInt(userId));
         user.setStatus(0);
-        int count = userService.modifyUser(user);
-        return count;
+        return userService.modifyUser(user);
     }
 
     @Override

@@ -29,9 +29,7 @@ public class TestUserService extends BaseTest {
 	@Test
 	public void testGetUserByAccountId(){
 		
-		UserInfoVo result = null;
-		
-		result = userService.getByAccountId("admin");
+		UserInfoVo result = userService.getByAccountId("admin");
 		String json = JSON.toJSONString(result);
 		System.out.println(json);
 	}

@@ -109,7 +109,7 @@ public class LoginLogoutController {
         PageHelper.startPage(1, 5);
         List<SysLogVo> logs = logService.getLogs(vo);
         modelMap.put("logs", logs);
-        modelMap.put("name", ((UserInfoVo) request.getSession().getAttribute("user")).getName());
+        modelMap.put("name", userInfoVo.getName());
         return "index";
     }
 

@@ -18,6 +18,7 @@ import com.lordanix.crm.biz.service.permit.TUserRoleService;
 import com.lordanix.crm.biz.service.user.SequenceService;
 import com.lordanix.crm.biz.service.user.UserService;
 import com.lordanix.crm.biz.util.PermitUtil;
+import com.lordanix.crm.dal.entity.permit.PositionEnum;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,8 +68,7 @@ public class UserController extends BaseController {
      */
     @RequestMapping("/login")
     public String login(HttpServletRequest request, HttpServletResponse response, ModelMap modelMap) {
-        String loginPage = "global/login";
-        return loginPage;
+        return "global/login";
     }
 
 
@@ -288,20 +288,20 @@ public class UserController extends BaseController {
         String position = userInfoVo.getPosition();
         String dominationDepts = userInfoVo.getDominationDepts();
         int deptLevle = PermitUtil.getDeptLevle(dominationDepts);
-        if (position.equals("29")) {
-            if (deptLevle != 2) {
+        if (position.equals(PositionEnum.ZONGJIAN.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_BUMEN) {
                 return Result.newResult("该职位必须选择部级别的组织架构");
             }
-        } else if (position.equals("30")) {
-            if (deptLevle != 3) {
+        } else if (position.equals(PositionEnum.DAQUJINGLI.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_DAQU) {
                 return Result.newResult("该职位必须选择大区级别的组织架构");
             }
-        } else if (position.equals("31") || position.equals("33")) {
-            if (deptLevle != 4) {
+        } else if (position.equals(PositionEnum.QUYUJINGLI.getPositionValue()) || position.equals(PositionEnum.XIAOSHOUZHULI.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_SHENGFEN) {
                 return Result.newResult("该职位必须选择省份级别的组织架构");
             }
-        } else if (position.equals("32")) {
-            if (deptLevle != 5) {
+        } else if (position.equals(PositionEnum.XIAOSHOU.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_CHENGSHI) {
                 return Result.newResult("该职位必须选择城市级别的组织架构");
             }
         }
@@ -396,20 +396,20 @@ public class UserController extends BaseController {
         String position = userInfoVo.getPosition();
         String dominationDepts = userInfoVo.getDominationDepts();
         int deptLevle = PermitUtil.getDeptLevle(dominationDepts);
-        if (position.equals("29")) {
-            if (deptLevle != 2) {
+        if (position.equals(PositionEnum.ZONGJIAN.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_BUMEN) {
                 return Result.newResult("该职位必须选择部级别的组织架构");
             }
-        } else if (position.equals("30")) {
-            if (deptLevle != 3) {
+        } else if (position.equals(PositionEnum.DAQUJINGLI.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_DAQU) {
                 return Result.newResult("该职位必须选择大区级别的组织架构");
             }
-        } else if (position.equals("31") || position.equals("33")) {
-            if (deptLevle != 4) {
+        } else if (position.equals(PositionEnum.QUYUJINGLI.getPositionValue()) || position.equals(PositionEnum.XIAOSHOUZHULI.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_SHENGFEN) {
                 return Result.newResult("该职位必须选择省份级别的组织架构");
             }
-        } else if (position.equals("32")) {
-            if (deptLevle != 5) {
+        } else if (position.equals(PositionEnum.XIAOSHOU.getPositionValue())) {
+            if (deptLevle != PermitUtil.DEPT_LEVEL_CHENGSHI) {
                 return Result.newResult("该职位必须选择城市级别的组织架构");
             }
         }
@@ -432,18 +432,18 @@ public class UserController extends BaseController {
      */
     private void addUserRole(UserInfoVo vo, String[] roleIds) {
         if (roleIds != null && roleIds.length > 0) {
-            List<TUserRoleVo> userInfoVos = new ArrayList<TUserRoleVo>();
+            List<TUserRoleVo> userRoleVos = new ArrayList<TUserRoleVo>();
             for (int i = 0; i < roleIds.length; i++) {
                 if (StringUtils.isNotEmpty(roleIds[i])) {
                     TUserRoleVo userRoleVo = new TUserRoleVo();
                     userRoleVo.setUserId(vo.getUserId());
                     userRoleVo.setRoleId(roleIds[i]);
                     userRoleVo.setCreateUser(vo.getAccountId());
-                    userInfoVos.add(userRoleVo);
+                    userRoleVos.add(userRoleVo);
                 }
             }
-            if (CollectionUtils.isNotEmpty(userInfoVos)) {
-                userRoleService.add(userInfoVos.get(0), userInfoVos);
+            if (CollectionUtils.isNotEmpty(userRoleVos)) {
+                userRoleService.add(userRoleVos.get(0), userRoleVos);
             }
         }
     }
@@ -495,8 +495,7 @@ public class UserController extends BaseController {
     @RequestMapping("getLeaderOption")
     @ResponseBody
     public List<UserInfoVo> getLeaderOption(String dept, String position) {
-        List<UserInfoVo> voList = userService.getLeaderOption(dept, position);
-        return voList;
+        return userService.getLeaderOption(dept, position);
     }
 
     /**
@@ -510,8 +509,7 @@ public class UserController extends BaseController {
         if (key == null) {
             return new ArrayList<String>();
         }
-        List<String> userNameList = userService.getUserSearchTips(key);
-        return userNameList;
+        return userService.getUserSearchTips(key);
     }
 
     /**

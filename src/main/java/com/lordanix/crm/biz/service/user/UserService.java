@@ -83,5 +83,5 @@ public interface UserService {
 	
 	List<UserInfoVo> getUserOptionByDeptAndPosition(String dept, String position);
 
-	UserInfoVo getUserCacheByUserId(String UserId);
+	UserInfoVo getUserCacheByUserId(String userId);
 }

@@ -116,8 +116,8 @@ public class UserInfoDao {
 	}
 	
 	/** 查询指定角色的有效用户 */
-	public List<UserInfoDo> selectValidUserOfRole(String target) {
-		return this.mapper.selectValidUserOfRole(target);
+	public List<UserInfoDo> selectValidUserOfRole(String roleId) {
+		return this.mapper.selectValidUserOfRole(roleId);
 	}
 	
 	/**

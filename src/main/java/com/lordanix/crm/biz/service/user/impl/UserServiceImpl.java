@@ -176,8 +176,8 @@ public class UserServiceImpl implements UserService {
     public int removeUsers(List<String> userIds) {
         final int rows = userInfoDao.deleteUsers(userIds);
         if (rows > 0) {
-            for (String accountId : userIds) {
-                userCache.removeUser(accountId);
+            for (String userId : userIds) {
+                userCache.removeUser(userId);
             }
             return rows;
         }
@@ -256,9 +256,9 @@ public class UserServiceImpl implements UserService {
     	UserInfoVo userByAccountId = this.getByAccountId(userDetails.getUsername());
     	String dominationDepts = StringUtils.trimToNull(userByAccountId.getDominationDepts());
     	if(dominationDepts !=null) {
-    		List<TDeptDo> listByCodes = tDeptDao.getListByIds(dominationDepts);
+    		List<TDeptDo> listByIds = tDeptDao.getListByIds(dominationDepts);
     		dominationDepts = "";
-    		for(TDeptDo tDeptDo : listByCodes) {
+    		for(TDeptDo tDeptDo : listByIds) {
     			dominationDepts += tDeptDo.getPkid() + ",";
     		}
     	}else {
@@ -284,8 +284,8 @@ public class UserServiceImpl implements UserService {
     	UserInfoVo userByAccountId = this.getByAccountId(userDetails.getUsername());
     	String dominationDepts = StringUtils.trimToNull(userByAccountId.getDominationDepts());
     	if(dominationDepts !=null) {
-    		List<TDeptDo> listByCodes = tDeptDao.getListByIds(dominationDepts);
-    		for(TDeptDo tDeptDo : listByCodes) {
+    		List<TDeptDo> listByIds = tDeptDao.getListByIds(dominationDepts);
+    		for(TDeptDo tDeptDo : listByIds) {
     			result += tDeptDo.getPkid() + ",";
     		}
     	}
@@ -376,8 +376,7 @@ public class UserServiceImpl implements UserService {
         UserInfoVo userVo = new UserInfoVo();
         userVo.setDeptid(dept);
         userVo.setPosition(position);
-        Page<UserInfoVo> users = getUsers(userVo);
-        return users;
+        return getUsers(userVo);
     }
     /**
      * 获取拥有指定角色的可用用户
@@ -394,8 +393,7 @@ public class UserServiceImpl implements UserService {
 	@Override
 	public UserInfoVo getCurrentUser() {
 		UserDetails userDetails = (UserDetails) SecurityContextHolder.getContext().getAuthentication().getPrincipal();
-    	UserInfoVo userByAccountId = this.getByAccountId(userDetails.getUsername());
-		return userByAccountId;
+		return this.getByAccountId(userDetails.getUsername());
 	}
 	
 	/**
@@ -412,11 +410,10 @@ public class UserServiceImpl implements UserService {
 	}
 
 	@Override
-	public UserInfoVo getUserCacheByUserId(String UserId) {
+	public UserInfoVo getUserCacheByUserId(String userId) {
 		Map<String, UserInfoDo> userMap = getAllUser();
-		UserInfoDo userInfoDo = userMap.get(UserId);
-		UserInfoVo userInfoVo = ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
-        return userInfoVo;
+		UserInfoDo userInfoDo = userMap.get(userId);
+        return ConvertBase.beanConvert(userInfoDo, UserInfoVo.class);
     }
 
 }

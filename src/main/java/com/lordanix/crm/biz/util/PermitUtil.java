@@ -156,7 +156,6 @@ public class PermitUtil {
         Set<String> keySet = modelMap.keySet();
         System.out.println("ModelMap---------------key and value");
         for (String key : keySet) {
-            modelMap.get(key);
             System.out.println("key:" + key + "    value:" + JSON.toJSONString(modelMap.get(key)));
         }
     }
@@ -213,8 +212,7 @@ public class PermitUtil {
 
         // split drops trailing empty strings: "a,,b," gives ["a","","b"], and "" gives a
         // one-element array holding "".
-        String[] split = strs.split(",");
-        return split;
+        return strs.split(",");
     }
 
     /**
@@ -284,7 +282,7 @@ public class PermitUtil {
             return position;
         }
 
-        int positionInt = (int) Integer.valueOf(position);
+        int positionInt = Integer.valueOf(position);
 
         // The director has no superior and maps to itself; unknown codes give "". Sales and sales
         // assistant both report to the regional manager.
